@@ -214,10 +214,10 @@ class ChargingFragment : Fragment(), ChargingContract.View {
 
     fun openScanner() {
         ETFMobilityApplication.get().navigator().showFragment(
-            fragment = ChargingScannerFragment.newInstance(false),
-            containerId = R.id.container,
-            addToStack = true,
-            singleInstance = false
+            ChargingScannerFragment.newInstance(false),
+            R.id.container,
+            true,
+            false
         )
     }
 

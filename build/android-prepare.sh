@@ -20,8 +20,11 @@ for aar in "$target"/aars/*.aar; do
   if [ ! -e "$dir/.done" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
+    # The maps renderer lookup (zzbz) comes from stubs/java instead (the map stand-in).
+    skip=()
+    case "$name" in play-services-maps-*) skip=(-x 'com/google/android/gms/maps/internal/zzbz.class') ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$classes"
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$classes" "${skip[@]}"
     done
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && aapt2 compile --dir "$dir/res" -o "$dir/res.zip"
     touch "$dir/.done"

@@ -182,7 +182,7 @@ final class MobilityService extends Service {
     JsonObject o = new JsonObject();
     o.addProperty("evcoid", evcoid);
     o.addProperty("pin", pin);
-    o.addProperty("label", known ? c.label : null);
+    o.addProperty("contractLabel", known ? c.label : null);
     o.add("contractStatus", status);
     return o;
   }

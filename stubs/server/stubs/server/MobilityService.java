@@ -17,7 +17,9 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -40,6 +42,8 @@ final class MobilityService extends Service {
   private final Map<String, Contract> contracts = new LinkedHashMap<>();
   private final List<Session> sessions = new ArrayList<>();
   private final Map<String, Bill> bills = new LinkedHashMap<>();
+  /** EVSE ids with a running session, read by the ETF stand-in without a lock. */
+  private final Set<String> charging = ConcurrentHashMap.newKeySet();
 
   MobilityService(int port, JsonObject seed, Function<String, JsonObject> evses) {
     super(port);
@@ -86,6 +90,10 @@ final class MobilityService extends Service {
       s.billNumber = o.has("billNumber") ? o.get("billNumber").getAsString() : null;
       sessions.add(s);
     }
+  }
+
+  Set<String> charging() {
+    return charging;
   }
 
   @Override
@@ -235,6 +243,7 @@ final class MobilityService extends Service {
     s.evcoid = c.evcoid;
     s.start = LocalDateTime.now();
     sessions.add(s);
+    charging.add(evseId);
     return ok(sessionJson(s));
   }
 
@@ -250,6 +259,7 @@ final class MobilityService extends Service {
     }
     s.end = LocalDateTime.now();
     s.energy = energy(s);
+    charging.remove(s.evseId);
     return ok(sessionJson(s));
   }
 
@@ -310,6 +320,7 @@ final class MobilityService extends Service {
     for (Session s : list) {
       JsonObject evse = evses.apply(s.evseId);
       JsonObject station = evse != null ? evse.getAsJsonObject("station") : new JsonObject();
+      JsonObject address = station.has("address") ? station.getAsJsonObject("address") : new JsonObject();
       Bill bill = s.billNumber != null ? bills.get(s.billNumber) : null;
       Duration d = Duration.between(s.start, s.end);
       JsonObject duration = new JsonObject();
@@ -321,8 +332,8 @@ final class MobilityService extends Service {
       JsonObject o = new JsonObject();
       o.addProperty("billCreatedDate", bill != null ? Dates.format(bill.billDate) : null);
       o.addProperty("billNumber", s.billNumber);
-      o.addProperty("chargingStationName", string(station, "title"));
-      o.addProperty("city", string(station, "city"));
+      o.addProperty("chargingStationName", string(station, "name"));
+      o.addProperty("city", string(address, "city"));
       o.add("connectionDuration", duration);
       o.addProperty("connectionEnd", Dates.format(s.end));
       o.addProperty("connectionStart", Dates.format(s.start));
@@ -330,10 +341,10 @@ final class MobilityService extends Service {
       o.addProperty("currency", currency);
       o.addProperty("evseId", s.evseId);
       o.addProperty("renroviaProductId", product(s));
-      o.addProperty("postalCode", station.has("postalCode") ? station.get("postalCode").getAsInt() : 0);
+      o.addProperty("postalCode", address.has("zip") ? address.get("zip").getAsInt() : 0);
       o.addProperty("quantity", 1);
-      o.addProperty("state", string(station, "state"));
-      o.addProperty("street", string(station, "street"));
+      o.addProperty("state", string(address, "location"));
+      o.addProperty("street", (string(address, "street") + " " + String.valueOf(string(address, "number"))).replace(" null", ""));
       connections.add(o);
     }
     JsonObject data = new JsonObject();
@@ -398,7 +409,7 @@ final class MobilityService extends Service {
 
   private double power(Session s) {
     JsonObject evse = evses.apply(s.evseId);
-    return evse != null ? evse.getAsJsonObject("spot").get("power").getAsDouble() : 11;
+    return evse != null && evse.getAsJsonObject("spot").has("power") ? evse.getAsJsonObject("spot").get("power").getAsDouble() : 11;
   }
 
   /** Energy charged over the session's time at its spot's power, in kWh. */

@@ -38,6 +38,7 @@ public class StandInServers {
     }
     etf = new EtfService(8081, seed.getAsJsonObject("etf"));
     mobility = new MobilityService(8082, seed.getAsJsonObject("mobility"), etf::evse);
+    etf.setCharging(mobility.charging());
     push = new PushService(8083);
     store = new StoreService(8084, seed.getAsJsonObject("store"));
     places = new PlacesService(8085, seed.getAsJsonObject("places"));

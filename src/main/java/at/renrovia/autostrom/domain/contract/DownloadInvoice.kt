@@ -14,7 +14,7 @@ class DownloadInvoice : UseCase<DownloadInvoice.RequestValues, DownloadInvoice.R
                 it.fileName,
                 it.fileUrl,
                 object : FileLoadedCallback {
-                    override fun onFileLoaded(file: File?, statusCode: Int, errorMessage: String) {
+                    override fun onFileLoaded(file: File?, statusCode: Int, errorMessage: String?) {
                         // statusCode and errorMessage are passed through unchanged in both
                         // outcomes, and invoice may be null.
                         val responseValues = ResponseValues(
@@ -42,7 +42,7 @@ class DownloadInvoice : UseCase<DownloadInvoice.RequestValues, DownloadInvoice.R
 
     data class ResponseValues(
         val errorCode: Int,
-        val errorMessage: String,
+        val errorMessage: String?,
         val invoice: File?
     ) : UseCase.ResponseValues
 

@@ -1,0 +1,10 @@
+package at.renrovia.etfdatasource.domain;
+
+public interface NotificationItem {
+
+    String getTitle();
+
+    String getMessage();
+
+    String getCreatedAt();
+}

@@ -1,0 +1,6 @@
+package at.renrovia.etfdatasource.domain;
+
+public interface ReviewItem {
+
+    String getComment();
+}

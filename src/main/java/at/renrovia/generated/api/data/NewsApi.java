@@ -1,0 +1,27 @@
+package at.renrovia.generated.api.data;
+
+import com.melvitra.support.webservices.ApiListResponse;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
+
+/**
+ * News, newest first, one page at a time; page counts from 0.
+ */
+public interface NewsApi {
+    @GET("news")
+    Call<ApiListResponse<NewsModel>> getNews(
+            @Header("x-api-key")
+                    String xApiKey,
+            @Header("melvitra-Client-Id")
+                    String clientId,
+            @Query("page")
+                    Integer page,
+            @Query("page_size")
+                    Integer pageSize
+
+    );
+
+}

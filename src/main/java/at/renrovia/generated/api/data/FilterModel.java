@@ -5,14 +5,16 @@ import at.renrovia.etfdatasource.domain.PlugItem;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The station filter as the station and spot lookups send it; with no filter set, every value but
- * the empty plug list is null.
+ * the empty plug list is null. Serializable, as the filter screen hands it back under
+ * FilterActivity.FILTER.
  */
-public class FilterModel implements FilterItem {
+public class FilterModel implements FilterItem, Serializable {
 
     @SerializedName("plugs")
     private List<PlugModel> plugs;

@@ -225,7 +225,7 @@ public class ReportTroublesBottomSheetDialogFragment extends BottomSheetDialogFr
     dismiss();
   }
 
-  @OnClick(R.id.action_container_scan_qr_code_text)
+  @OnClick(R.id.action_report_accident_scan_qr)
   void onClickedScanQrCode() {
     ReportTroublesBottomSheetDialogFragmentPermissionsDispatcher.openReportTroubleScannerWithPermissionCheck(
         this);
@@ -240,12 +240,12 @@ public class ReportTroublesBottomSheetDialogFragment extends BottomSheetDialogFr
   }
 
 
-  @OnClick(R.id.action_container_cancel_report_text)
+  @OnClick(R.id.action_report_trouble_cancel)
   void onClickedCancelReport() {
     dismiss();
   }
 
-  @OnClick(R.id.action_container_send_report_text)
+  @OnClick(R.id.action_report_trouble_send)
   void onClickedSendReport() {
     presenter.reportTrouble(
         chargingStationNumberInput.getText(),

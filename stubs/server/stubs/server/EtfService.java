@@ -461,7 +461,7 @@ final class EtfService extends Service {
     return list;
   }
 
-  static double distanceKm(JsonObject station, double lat, double lng) {
+  private static double distanceKm(JsonObject station, double lat, double lng) {
     double sLat = station.get("lat").getAsDouble();
     double dLat = Math.toRadians(sLat - lat);
     double dLng = Math.toRadians(station.get("lng").getAsDouble() - lng);

@@ -1,7 +1,7 @@
 package com.google.android.libraries.places.api.model;
 
-// Stand-in for the Places SDK's session token (com.google.android.libraries.places, not served):
-// groups the requests of one place search; it travels as its string form.
+// Stand-in for the Places SDK (com.google.android.libraries.places, not served): groups the place
+// searches of one search session; toString gives the token.
 
 import java.util.UUID;
 

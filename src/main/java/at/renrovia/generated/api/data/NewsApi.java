@@ -8,7 +8,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Query;
 
 /**
- * News, newest first, one page at a time; page counts from 0.
+ * News, newest first, one page at a time; pages count from 1.
  */
 public interface NewsApi {
     @GET("news")

@@ -8,7 +8,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Query;
 
 /**
- * Notifications sent to the app's users, newest first, one page at a time; page counts from 0.
+ * Notifications sent to the app's users, newest first, one page at a time; pages count from 1.
  */
 public interface NotificationApi {
     @GET("notifications")

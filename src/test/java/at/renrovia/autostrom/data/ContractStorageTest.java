@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import at.renrovia.autostrom.application.ETFMobilityApplication;
+import at.renrovia.autostrom.testing.StandIns;
 import at.renrovia.mobilitydatasource.data.ContractsEntity;
 import at.renrovia.mobilitydatasource.domain.ContractItem;
 
@@ -21,8 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.StandInServers;
 
 /**
  * The active, added and deleted contracts, kept in the app's database.
@@ -82,15 +81,10 @@ public class ContractStorageTest {
 
     @Test
     public void removedUserContractsStayOutOfTheContractsUntilAddedAgain() throws Exception {
-        StandInServers servers = new StandInServers();
-        servers.start();
-        try {
-            CountDownLatch login = new CountDownLatch(1);
-            repository.mobilityLogin("anna.berger@example.at", "Strom-2024", result -> login.countDown());
-            assertTrue(login.await(10, TimeUnit.SECONDS));
-        } finally {
-            servers.stop();
-        }
+        StandIns.fresh();
+        CountDownLatch login = new CountDownLatch(1);
+        repository.mobilityLogin("anna.berger@example.at", "Strom-2024", result -> login.countDown());
+        assertTrue(login.await(10, TimeUnit.SECONDS));
         repository.addContract(contract("AT-KEL-C20000001-4"), false);
         assertEquals(Arrays.asList("AT-KEL-C10000001-1", "AT-KEL-C10000002-2", "AT-KEL-C20000001-4"), contracts());
 

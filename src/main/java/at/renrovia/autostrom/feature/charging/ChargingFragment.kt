@@ -32,7 +32,7 @@ class ChargingFragment : Fragment(), ChargingContract.View {
      */
     val presenter: ChargingContract.Presenter = ChargingPresenter(
         navigator = ETFMobilityApplication.get().navigator(),
-        util = PreferenceStorage().util(ETFMobilityApplication.get())
+        preferenceStorage = PreferenceStorage().util(ETFMobilityApplication.get())
     )
 
     lateinit var adapter: ChargingLogAdapter

@@ -141,6 +141,8 @@ class ConfirmChargingStartPresenter implements ConfirmChargingStartContract.Pres
     }
 
     private void createAdapterItems(List<ContractItem> contractItems) {
+        // Each load replaces the cards of the previous one.
+        contracts.clear();
         for (ContractItem contractItem: contractItems) {
             // Allowed contracts go to index 0, so a later allowed one lands ahead of an earlier
             // one. contractForCharging ends as the last allowed one. Input A (allowed), B, C

@@ -20,6 +20,9 @@ import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.receiver.ChargingReminderAlarmReceiver;
 
+import at.renrovia.autostrom.testing.StandIns;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +34,11 @@ import org.robolectric.shadows.ShadowAlarmManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingReminderTest {
+
+  @Before
+  public void servers() throws Exception {
+    StandIns.fresh();
+  }
 
   private ChargingFragment fragment;
 

@@ -24,7 +24,6 @@ import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.common.CameraSource;
 import at.renrovia.autostrom.common.ChargingParameterItem;
 import at.renrovia.autostrom.data.Repository;
-import at.renrovia.autostrom.testing.StandIns;
 import at.renrovia.autostrom.widget.CameraSourcePreview;
 
 import com.google.zxing.BarcodeFormat;
@@ -102,7 +101,6 @@ final class ChargingScreens {
   }
 
   static ActivityController<HostActivity> host() {
-    StandIns.start();
     return Robolectric.buildActivity(HostActivity.class).setup();
   }
 
@@ -121,7 +119,6 @@ final class ChargingScreens {
   }
 
   static void login() {
-    StandIns.start();
     AtomicReference<Boolean> done = new AtomicReference<>();
     repository().mobilityLogin(USER, PASSWORD, result -> done.set(result.success()));
     waitUntil(() -> done.get() != null && repository().isActiveContractSaved());

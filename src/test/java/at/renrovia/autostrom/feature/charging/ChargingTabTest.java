@@ -26,6 +26,9 @@ import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.common.PreferenceStorage;
 import at.renrovia.autostrom.feature.charging.instructions.ChargingInstructionsActivity;
 
+import at.renrovia.autostrom.testing.StandIns;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +39,11 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingTabTest {
+
+  @Before
+  public void servers() throws Exception {
+    StandIns.fresh();
+  }
 
   @Test
   public void listsMyChargingsAndEndsTheSessionOnceTheServerHasItsRecord() {

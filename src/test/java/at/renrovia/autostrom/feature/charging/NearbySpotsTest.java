@@ -33,6 +33,9 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 
+import at.renrovia.autostrom.testing.StandIns;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +46,11 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NearbySpotsTest {
+
+  @Before
+  public void servers() throws Exception {
+    StandIns.fresh();
+  }
 
   @Test
   public void withoutLocationShowsTheLocationStateAndOffersTheSettings() {

@@ -29,6 +29,9 @@ import at.renrovia.autostrom.feature.charging.report_troubles.scanner.ReportTrou
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import at.renrovia.autostrom.testing.StandIns;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +45,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTroublesTest {
+
+  @Before
+  public void servers() throws Exception {
+    StandIns.fresh();
+  }
 
   private static String text(int resId) {
     return ETFMobilityApplication.get().getString(resId);

@@ -22,6 +22,9 @@ import at.renrovia.autostrom.feature.charging.scanner.ChargingScannerFragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import at.renrovia.autostrom.testing.StandIns;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +36,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanToStartTest {
+
+  @Before
+  public void servers() throws Exception {
+    StandIns.fresh();
+  }
 
   private ChargingScannerFragment openScanner(ActivityController<HostActivity> host) {
     ChargingNearbySpotFragment spots = show(ChargingNearbySpotFragment.Companion.newInstance());

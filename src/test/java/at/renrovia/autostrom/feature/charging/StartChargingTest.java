@@ -37,10 +37,12 @@ import at.renrovia.autostrom.common.ChargingParameterItem;
 import at.renrovia.autostrom.feature.charging.confirm_start.ConfirmChargingStartBottomSheetDialogFragment;
 import at.renrovia.autostrom.feature.charging.manual_input.ManualInputActivity;
 import at.renrovia.autostrom.feature.charging.starting.ChargingStartingActivity;
-import at.renrovia.autostrom.testing.StandIns;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import at.renrovia.autostrom.testing.StandIns;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,10 +59,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StartChargingTest {
 
+  @Before
+  public void servers() throws Exception {
+    StandIns.fresh();
+  }
+
   private ActivityController<ManualInputActivity> manualInput;
 
   private ManualInputActivity manualInput() {
-    StandIns.start();
     manualInput = Robolectric.buildActivity(ManualInputActivity.class).setup();
     return manualInput.get();
   }

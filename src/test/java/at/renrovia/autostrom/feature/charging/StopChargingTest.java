@@ -34,6 +34,9 @@ import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.common.PreferenceStorage;
 import at.renrovia.autostrom.feature.charging.scanner.ChargingScannerFragment;
 
+import at.renrovia.autostrom.testing.StandIns;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +50,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopChargingTest {
+
+  @Before
+  public void servers() throws Exception {
+    StandIns.fresh();
+  }
 
   private static PreferenceStorage.Util preferences() {
     return ETFMobilityApplication.get().preferenceStorage();

@@ -334,7 +334,7 @@ class ContractDetailPresenter implements ContractDetailContract.Presenter {
     public void takeView(ContractDetailContract.View view) {
         this.view = view;
         updateContracts();
-        loadInvoices(contracts.get(positionToDisplay), positionToDisplay, false);
+        loadInvoices(contracts.get(positionToDisplay), positionToDisplay, true);
         if (needToShowDeleteNotPossible) {
             view.showDeleteNotPossible(contracts.get(positionToDisplay).contractId(), positionToDisplay);
             needToShowDeleteNotPossible = false;

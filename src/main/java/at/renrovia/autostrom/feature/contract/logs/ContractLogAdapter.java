@@ -98,6 +98,8 @@ public class ContractLogAdapter extends RecyclerView.Adapter<ContractLogAdapter.
             super(itemView);
             ButterKnife.bind(this, itemView);
             this.interactionListener = interactionListener;
+            // A tapped row opens its log detail; rows without a listener stay inert.
+            if (interactionListener != null) itemView.setOnClickListener(v -> interactionListener.onClickedLog(item));
         }
 
 

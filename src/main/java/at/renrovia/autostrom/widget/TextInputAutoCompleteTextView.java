@@ -1,7 +1,6 @@
 package at.renrovia.autostrom.widget;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
@@ -13,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * An AutoCompleteTextView for use inside a TextInputLayout. Its suggestions need no typed
- * character: focusing the field opens the whole list.
+ * character, so an empty field still offers the whole list.
  */
 public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView {
 
@@ -35,14 +34,6 @@ public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView
   @Override
   public boolean enoughToFilter() {
     return true;
-  }
-
-  @Override
-  protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
-    super.onFocusChanged(focused, direction, previouslyFocusedRect);
-    if (focused && getAdapter() != null && getWindowToken() != null) {
-      showDropDown();
-    }
   }
 
   /**

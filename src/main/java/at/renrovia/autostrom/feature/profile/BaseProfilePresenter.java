@@ -237,7 +237,12 @@ class BaseProfilePresenter implements BaseProfileContract.Presenter {
         // in one pass.
         view.showProgress(true);
         MobilityUserItem user = repository.mobilityUser();
-        view.userLoggedIn(user);
+        // Without a session there is no user to show.
+        if (user != null) {
+            view.userLoggedIn(user);
+        } else {
+            view.showNotLoggedIn();
+        }
         view.showProgress(false);
     }
 

@@ -121,10 +121,10 @@ class RepositoryImpl implements Repository {
                                           Double boundByRadius, Double minLatitude, Double maxLatitude,
                                           Double minLongitude, FilterItem filterItem,
                                           ListLoadedCallback<ChargingStationItem> callback) {
-        // isLoggedIn checks the mobility session. When it is true, the ETF id and token from the
-        // ETF handler replace whatever the caller passed. Otherwise the caller's values are sent
-        // as they are. The same pattern repeats in the ETF methods below.
-        if (isLoggedIn()) {
+        // With an ETF session, the ETF id and token from the ETF handler replace whatever the
+        // caller passed. Otherwise the caller's values are sent as they are. The same pattern
+        // repeats in the ETF methods below.
+        if (etfUserAuthenticationHandler.userAuthentication().isLoggedIn()) {
             accessId = etfUserAuthenticationHandler.userAuthentication().userData().userId();
             token = etfUserAuthenticationHandler.userAuthentication().userData().userToken();
         }
@@ -136,7 +136,7 @@ class RepositoryImpl implements Repository {
     @Override
     public void getDetailOfChargingStation(String accessId, String token, String stationId,
                                            DetailLoadedCallback<ChargingStationItem> callback) {
-        if (isLoggedIn()) {
+        if (etfUserAuthenticationHandler.userAuthentication().isLoggedIn()) {
             accessId = etfUserAuthenticationHandler.userAuthentication().userData().userId();
             token = etfUserAuthenticationHandler.userAuthentication().userData().userToken();
         }
@@ -146,7 +146,7 @@ class RepositoryImpl implements Repository {
 
     @Override
     public void getAddedChargingStations(String accessId, String token, ListLoadedCallback<ChargingStationItem> callback) {
-        if (isLoggedIn()) {
+        if (etfUserAuthenticationHandler.userAuthentication().isLoggedIn()) {
             accessId = etfUserAuthenticationHandler.userAuthentication().userData().userId();
             token = etfUserAuthenticationHandler.userAuthentication().userData().userToken();
         }
@@ -156,7 +156,7 @@ class RepositoryImpl implements Repository {
 
     @Override
     public void checkChargingStationsNearby(String accessId, String token, Double latitude, Double longitude, ListLoadedCallback<ChargingStationItem> callback) {
-        if (isLoggedIn()) {
+        if (etfUserAuthenticationHandler.userAuthentication().isLoggedIn()) {
             accessId = etfUserAuthenticationHandler.userAuthentication().userData().userId();
             token = etfUserAuthenticationHandler.userAuthentication().userData().userToken();
         }
@@ -167,7 +167,7 @@ class RepositoryImpl implements Repository {
     @Override
     public void addChargingStation(String accessId, String token, ChargingStationItem station,
                                    PlainLoadedCallback callback) {
-        if (isLoggedIn()) {
+        if (etfUserAuthenticationHandler.userAuthentication().isLoggedIn()) {
             accessId = etfUserAuthenticationHandler.userAuthentication().userData().userId();
             token = etfUserAuthenticationHandler.userAuthentication().userData().userToken();
         }
@@ -178,7 +178,7 @@ class RepositoryImpl implements Repository {
     @Override
     public void updateChargingStation(String accessId, String token, String stationId,
                                       ChargingStationItem station, PlainLoadedCallback callback) {
-        if (isLoggedIn()) {
+        if (etfUserAuthenticationHandler.userAuthentication().isLoggedIn()) {
             accessId = etfUserAuthenticationHandler.userAuthentication().userData().userId();
             token = etfUserAuthenticationHandler.userAuthentication().userData().userToken();
         }
@@ -188,7 +188,7 @@ class RepositoryImpl implements Repository {
 
     @Override
     public void verifyChargingStation(String accessId, String token, String stationId, PlainLoadedCallback callback) {
-        if (isLoggedIn()) {
+        if (etfUserAuthenticationHandler.userAuthentication().isLoggedIn()) {
             accessId = etfUserAuthenticationHandler.userAuthentication().userData().userId();
             token = etfUserAuthenticationHandler.userAuthentication().userData().userToken();
         }
@@ -199,7 +199,7 @@ class RepositoryImpl implements Repository {
     @Override
     public void addImageToChargingStation(String accessId, String token, String stationId,
                                           RequestBody photo, PlainLoadedCallback callback) {
-        if (isLoggedIn()) {
+        if (etfUserAuthenticationHandler.userAuthentication().isLoggedIn()) {
             accessId = etfUserAuthenticationHandler.userAuthentication().userData().userId();
             token = etfUserAuthenticationHandler.userAuthentication().userData().userToken();
         }
@@ -211,7 +211,7 @@ class RepositoryImpl implements Repository {
     public void rateChargingStation(String accessId, String token, String stationId,
                                     Boolean recommendedContainsTrue, ReviewItem review,
                                     PlainLoadedCallback callback) {
-        if (isLoggedIn()) {
+        if (etfUserAuthenticationHandler.userAuthentication().isLoggedIn()) {
             accessId = etfUserAuthenticationHandler.userAuthentication().userData().userId();
             token = etfUserAuthenticationHandler.userAuthentication().userData().userToken();
         }
@@ -224,7 +224,7 @@ class RepositoryImpl implements Repository {
     public void denyChargingStation(String accessId, String token, String stationId,
                                     Boolean recommendedContainsFalse, String denyReason,
                                     PlainLoadedCallback callback) {
-        if (isLoggedIn()) {
+        if (etfUserAuthenticationHandler.userAuthentication().isLoggedIn()) {
             accessId = etfUserAuthenticationHandler.userAuthentication().userData().userId();
             token = etfUserAuthenticationHandler.userAuthentication().userData().userToken();
         }
@@ -279,7 +279,7 @@ class RepositoryImpl implements Repository {
 
     @Override
     public void getETFProfile(String accessId, String token, DetailLoadedCallback<UserItem> callback) {
-        if (isLoggedIn()) {
+        if (etfUserAuthenticationHandler.userAuthentication().isLoggedIn()) {
             accessId = etfUserAuthenticationHandler.userAuthentication().userData().userId();
             token = etfUserAuthenticationHandler.userAuthentication().userData().userToken();
         }
@@ -332,7 +332,7 @@ class RepositoryImpl implements Repository {
     @Override
     public void uploadAvatar(String accessId, String token, RequestBody photo,
                              PlainLoadedCallback callback) {
-        if (isLoggedIn()) {
+        if (etfUserAuthenticationHandler.userAuthentication().isLoggedIn()) {
             accessId = etfUserAuthenticationHandler.userAuthentication().userData().userId();
             token = etfUserAuthenticationHandler.userAuthentication().userData().userToken();
         }

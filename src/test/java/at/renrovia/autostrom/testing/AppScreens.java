@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.melvitra.support.connectivity.ConnectivityOverwatch;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.function.BooleanSupplier;
 
 /**
@@ -37,5 +41,13 @@ public final class AppScreens {
   public static void click(View view) {
     view.performClick();
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /**
+   * The connectivity stand-in keeps one instance a process, bound to the application it was first
+   * made with; each test has a new application, so a test drops it when done.
+   */
+  public static void forgetConnectivity() {
+    ReflectionHelpers.setStaticField(ConnectivityOverwatch.class, "overwatch", null);
   }
 }

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ import java.io.OutputStream;
 /**
  * The start command (see README, "Starting the app"): starts the stand-in servers and launches
  * the app as Android does, with Robolectric as the host. Robolectric builds the application named
- * in the manifest; this opens the launcher activity (or the activity named by -Dlaunch.activity),
+ * in the manifest; this installs the manifest's content providers, opens the launcher activity (or the activity named by -Dlaunch.activity),
  * runs it to its first idle frame and writes a PNG of the screen to target/screen.png (or
  * -Dlaunch.png). Not a test: surefire runs it only when named.
  */
@@ -39,6 +40,7 @@ public class AppLauncher {
   @Test
   public void launch() throws Exception {
     StandIns.fresh();
+    AppScreens.installProviders();
 
     Context context = RuntimeEnvironment.getApplication();
     String name = System.getProperty("launch.activity", "");

@@ -3,13 +3,22 @@ package at.renrovia.autostrom.testing;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 import android.view.View;
 
 import com.melvitra.support.connectivity.ConnectivityOverwatch;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -19,6 +28,20 @@ import java.util.function.BooleanSupplier;
 public final class AppScreens {
 
   private AppScreens() {
+  }
+
+  /**
+   * Installs the content providers that the manifest names (Picasso's, the media FileProvider), as
+   * Android does when it starts the app; Robolectric makes them only when a uri asks for one.
+   */
+  public static void installProviders() throws Exception {
+    // FileProvider keeps its roots process-wide; each test's app has its own data folders.
+    ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    Context context = RuntimeEnvironment.getApplication();
+    for (ProviderInfo provider : context.getPackageManager()
+        .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+      Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+    }
   }
 
   /** Runs the main looper until the condition holds. */
@@ -35,6 +58,18 @@ public final class AppScreens {
       }
     }
     fail("condition not reached in 10 s");
+  }
+
+  /** Lets background work finish that the screen may not show. */
+  public static void settle() {
+    for (int i = 0; i < 50; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+    }
   }
 
   /** A tap, and what the main looper then has to do. */

@@ -63,6 +63,7 @@ public class ETFRegisterFragment extends Fragment {
             showError(binding.containerConfirmPasswordInput, R.string.register_error_password_mismatch);
             return;
         }
+        binding.containerConfirmPasswordInput.setError(null);
         if (ETFMobilityApplication.get().connectivity().isOffline()) {
             Toast.makeText(getContext(), R.string.offline_error, Toast.LENGTH_SHORT).show();
             return;

@@ -22,6 +22,7 @@ import at.renrovia.autostrom.receiver.ChargingReminderAlarmReceiver;
 
 import at.renrovia.autostrom.testing.StandIns;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +41,16 @@ public class ChargingReminderTest {
     StandIns.fresh();
   }
 
+  @After
+  public void close() {
+    ChargingScreens.closeScreens();
+  }
+
   private ChargingFragment fragment;
 
   private ActivityController<HostActivity> pickReminder(int hours, int minuteIndex) {
     ActivityController<HostActivity> host = host();
-    fragment = show(ChargingFragment.newInstance());
+    fragment = show(ChargingFragment.Companion.newInstance());
     click(fragment.binding.outReminderInValue);
     ChargingReminderPicker picker = shown(host.get(), ChargingReminderPicker.class);
     picker.numberPickerReminderHours.setValue(hours);

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
@@ -18,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
@@ -40,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -101,7 +106,42 @@ final class ChargingScreens {
   }
 
   static ActivityController<HostActivity> host() {
-    return Robolectric.buildActivity(HostActivity.class).setup();
+    startProviders();
+    return opened(Robolectric.buildActivity(HostActivity.class).setup());
+  }
+
+  /** The host's part that Robolectric leaves out: it creates the manifest's content providers. */
+  @SuppressWarnings("unchecked")
+  static void startProviders() {
+    try {
+      Context app = ETFMobilityApplication.get();
+      ProviderInfo[] providers = app.getPackageManager()
+          .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+      for (ProviderInfo provider : providers) {
+        Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name))
+            .create(provider);
+      }
+    } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static final List<ActivityController<? extends FragmentActivity>> screens = new ArrayList<>();
+
+  static <A extends FragmentActivity> ActivityController<A> opened(ActivityController<A> screen) {
+    screens.add(screen);
+    return screen;
+  }
+
+  /** Closes the screens a test left open, so none stays registered for connectivity changes. */
+  static void closeScreens() {
+    for (ActivityController<? extends FragmentActivity> screen : screens) {
+      Lifecycle.State state = screen.get().getLifecycle().getCurrentState();
+      if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause();
+      if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop();
+      if (state != Lifecycle.State.DESTROYED) screen.destroy();
+    }
+    screens.clear();
   }
 
   /** Shows the screen the way the app's presenters do. */

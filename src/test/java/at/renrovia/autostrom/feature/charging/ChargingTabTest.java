@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
@@ -28,9 +29,11 @@ import at.renrovia.autostrom.feature.charging.instructions.ChargingInstructionsA
 
 import at.renrovia.autostrom.testing.StandIns;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -45,13 +48,18 @@ public class ChargingTabTest {
     StandIns.fresh();
   }
 
+  @After
+  public void close() {
+    ChargingScreens.closeScreens();
+  }
+
   @Test
   public void listsMyChargingsAndEndsTheSessionOnceTheServerHasItsRecord() {
     login();
     String sessionId = startSession(EVSE_ID);
     chargingSince(System.currentTimeMillis() - 20 * 60 * 1000, EVSE_ID, sessionId);
     ActivityController<HostActivity> host = host();
-    ChargingFragment fragment = show(ChargingFragment.newInstance());
+    ChargingFragment fragment = show(ChargingFragment.Companion.newInstance());
 
     waitUntil(() -> fragment.adapter.getData().size() > 1);
     RecyclerView list = fragment.binding.listChargings;
@@ -79,7 +87,7 @@ public class ChargingTabTest {
         .getSystemService(Context.CONNECTIVITY_SERVICE);
     shadowOf(connectivity).setActiveNetworkInfo(null);
     host();
-    ChargingFragment fragment = show(ChargingFragment.newInstance());
+    ChargingFragment fragment = show(ChargingFragment.Companion.newInstance());
 
     // nobody is logged in, so there are no contracts and no chargings
     waitUntil(() -> fragment.binding.groupChargingsEmpty.getVisibility() == View.VISIBLE);
@@ -94,7 +102,7 @@ public class ChargingTabTest {
     // the server does not know the session, so only its age ends it
     chargingSince(System.currentTimeMillis() - 3L * 24 * 60 * 60 * 1000, EVSE_ID, "an-old-session");
     host();
-    ChargingFragment fragment = show(ChargingFragment.newInstance());
+    ChargingFragment fragment = show(ChargingFragment.Companion.newInstance());
 
     waitUntil(() -> !fragment.adapter.getData().isEmpty());
     assertEquals(ChargingLogAdapterItem.LOG, fragment.adapter.getData().get(0).getType());
@@ -104,10 +112,14 @@ public class ChargingTabTest {
   @Test
   public void helpOpensTheInstructions() {
     ActivityController<HostActivity> host = host();
-    ChargingFragment fragment = show(ChargingFragment.newInstance());
+    ChargingFragment fragment = show(ChargingFragment.Companion.newInstance());
     click(fragment.binding.actionHelp);
 
-    assertEquals(ChargingInstructionsActivity.class.getName(),
-        shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+    Intent instructions = shadowOf(host.get()).getNextStartedActivity();
+    assertEquals(ChargingInstructionsActivity.class.getName(), instructions.getComponent().getClassName());
+    ChargingInstructionsActivity screen = ChargingScreens.opened(
+        Robolectric.buildActivity(ChargingInstructionsActivity.class, instructions).setup()).get();
+    assertEquals("So funktioniert das Laden",
+        ((TextView) screen.findViewById(R.id.out_title)).getText().toString());
   }
 }

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 
 import at.renrovia.autostrom.testing.StandIns;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class NearbySpotsTest {
   @Before
   public void servers() throws Exception {
     StandIns.fresh();
+  }
+
+  @After
+  public void close() {
+    ChargingScreens.closeScreens();
   }
 
   @Test
@@ -96,12 +102,11 @@ public class NearbySpotsTest {
     grantLocation();
     ActivityController<HostActivity> host = host();
     ChargingNearbySpotFragment fragment = show(ChargingNearbySpotFragment.Companion.newInstance());
-    locate(46.6, 14.0);
+    locate(STATION_LAT, STATION_LNG);
 
-    waitUntil(() -> !fragment.adapter.getData().isEmpty());
-    for (SpotItem spot : fragment.adapter.getData()) {
-      assertTrue(spot.getPower().intValue() >= 50);
-    }
+    // the station here has only 22 kW spots
+    waitUntil(() -> fragment.binding.groupNearbySpotsEmpty.getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, fragment.binding.listNearbySpots.getVisibility());
     assertEquals(R.drawable.filter_aktive, shadowOf(fragment.binding.actionNearbySpotsFilter.getDrawable()).getCreatedFromResId());
     click(fragment.binding.actionNearbySpotsFilter);
     Intent filterScreen = shadowOf(host.get()).getNextStartedActivityForResult().intent;

@@ -31,6 +31,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import at.renrovia.autostrom.testing.StandIns;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class ReportTroublesTest {
   @Before
   public void servers() throws Exception {
     StandIns.fresh();
+  }
+
+  @After
+  public void close() {
+    ChargingScreens.closeScreens();
   }
 
   private static String text(int resId) {
@@ -130,8 +136,8 @@ public class ReportTroublesTest {
     ShadowActivity.IntentForResult forResult = shadowOf(host.get()).getNextStartedActivityForResult();
     assertEquals(ReportTroubleScannerActivity.class.getName(), forResult.intent.getComponent().getClassName());
     host.pause();
-    ReportTroubleScannerActivity scanner =
-        Robolectric.buildActivity(ReportTroubleScannerActivity.class, forResult.intent).setup().get();
+    ReportTroubleScannerActivity scanner = ChargingScreens.opened(
+        Robolectric.buildActivity(ReportTroubleScannerActivity.class, forResult.intent).setup()).get();
     scan(scanner.getWindow().getDecorView(), qrFrame("https://autostrom.example/laden?evseid=AT*KEL*E1002*1"));
     waitUntil(scanner::isFinishing);
     shadowOf(host.get()).receiveResult(forResult.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());

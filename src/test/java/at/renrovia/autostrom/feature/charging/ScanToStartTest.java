@@ -24,6 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import at.renrovia.autostrom.testing.StandIns;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class ScanToStartTest {
   @Before
   public void servers() throws Exception {
     StandIns.fresh();
+  }
+
+  @After
+  public void close() {
+    ChargingScreens.closeScreens();
   }
 
   private ChargingScannerFragment openScanner(ActivityController<HostActivity> host) {

@@ -42,6 +42,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import at.renrovia.autostrom.testing.StandIns;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,10 +65,15 @@ public class StartChargingTest {
     StandIns.fresh();
   }
 
+  @After
+  public void close() {
+    ChargingScreens.closeScreens();
+  }
+
   private ActivityController<ManualInputActivity> manualInput;
 
   private ManualInputActivity manualInput() {
-    manualInput = Robolectric.buildActivity(ManualInputActivity.class).setup();
+    manualInput = ChargingScreens.opened(Robolectric.buildActivity(ManualInputActivity.class).setup());
     return manualInput.get();
   }
 
@@ -92,8 +98,8 @@ public class StartChargingTest {
     ShadowActivity.IntentForResult forResult = shadowOf(manualInput.get()).getNextStartedActivityForResult();
     assertEquals(ChargingStartingActivity.class.getName(), forResult.intent.getComponent().getClassName());
     assertEquals(ChargingStartingActivity.CHARGING_STARTING_REQUEST_CODE, forResult.requestCode);
-    ChargingStartingActivity starting =
-        Robolectric.buildActivity(ChargingStartingActivity.class, forResult.intent).setup().get();
+    ChargingStartingActivity starting = ChargingScreens.opened(
+        Robolectric.buildActivity(ChargingStartingActivity.class, forResult.intent).setup()).get();
     device.run();
     waitUntil(starting::isFinishing);
     Intent result = shadowOf(starting).getResultIntent();

@@ -36,6 +36,7 @@ import at.renrovia.autostrom.feature.charging.scanner.ChargingScannerFragment;
 
 import at.renrovia.autostrom.testing.StandIns;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,13 +57,18 @@ public class StopChargingTest {
     StandIns.fresh();
   }
 
+  @After
+  public void close() {
+    ChargingScreens.closeScreens();
+  }
+
   private static PreferenceStorage.Util preferences() {
     return ETFMobilityApplication.get().preferenceStorage();
   }
 
   private ChargingFragment chargingTab(String evseId, String sessionId) {
     chargingSince(System.currentTimeMillis() - 5 * 60 * 1000, evseId, sessionId);
-    ChargingFragment fragment = show(ChargingFragment.newInstance());
+    ChargingFragment fragment = show(ChargingFragment.Companion.newInstance());
     waitUntil(() -> fragment.binding.containerChargingControlProgress.getVisibility() == View.GONE);
     return fragment;
   }

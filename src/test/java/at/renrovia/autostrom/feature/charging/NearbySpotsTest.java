@@ -16,13 +16,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import at.renrovia.autostrom.R;
+import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.feature.charging.confirm_start.ConfirmChargingStartBottomSheetDialogFragment;
 import at.renrovia.autostrom.feature.charging.nearby_spots.ChargingNearbySpotFragment;
 import at.renrovia.autostrom.feature.filter.FilterActivity;
@@ -69,6 +72,14 @@ public class NearbySpotsTest {
     click(fragment.binding.actionNearbySpotsOpenSettings);
     assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS",
         shadowOf(host.get()).getNextStartedActivity().getAction());
+
+    // allowed, but with the GPS off
+    grantLocation();
+    shadowOf((LocationManager) ETFMobilityApplication.get().getSystemService(Context.LOCATION_SERVICE))
+        .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+    ChargingNearbySpotFragment again = show(ChargingNearbySpotFragment.Companion.newInstance());
+    waitUntil(() -> again.binding.containerNearbySpotsProgress.getVisibility() == View.GONE);
+    assertEquals(View.VISIBLE, again.binding.groupNearbySpotsEmptyLocation.getVisibility());
   }
 
   @Test

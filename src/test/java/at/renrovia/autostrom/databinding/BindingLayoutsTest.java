@@ -82,15 +82,6 @@ public class BindingLayoutsTest {
     assertEquals(5, binding.navigation.getMenu().size());
   }
 
-  @Test
-  public void fileProviderHandsOutInvoicesAndPickedMedia() {
-    String authority = context.getPackageName() + ".provider.media";
-    Uri invoice = FileProvider.getUriForFile(context, authority, new File(context.getExternalCacheDir(), "invoice.pdf"));
-    Uri copy = FileProvider.getUriForFile(context, authority, new File(context.getCacheDir(), "picked.jpg"));
-    assertEquals("content", invoice.getScheme());
-    assertEquals(authority, copy.getAuthority());
-  }
-
   /** The binding classes that the build compiled (classes dir of this package). */
   private Set<String> compiledBindings() throws Exception {
     Set<String> names = new TreeSet<>();

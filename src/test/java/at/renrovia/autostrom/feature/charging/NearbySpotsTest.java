@@ -1,6 +1,5 @@
 package at.renrovia.autostrom.feature.charging;
 
-import static at.renrovia.autostrom.feature.charging.ChargingScreens.click;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.STATION_LAT;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.STATION_LNG;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.grantLocation;
@@ -9,20 +8,24 @@ import static at.renrovia.autostrom.feature.charging.ChargingScreens.locate;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.repository;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.show;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.shown;
-import static at.renrovia.autostrom.feature.charging.ChargingScreens.waitUntil;
+import static at.renrovia.autostrom.testing.AppScreens.click;
+import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import at.renrovia.autostrom.R;
+import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.feature.charging.confirm_start.ConfirmChargingStartBottomSheetDialogFragment;
 import at.renrovia.autostrom.feature.charging.nearby_spots.ChargingNearbySpotFragment;
 import at.renrovia.autostrom.feature.filter.FilterActivity;
@@ -35,6 +38,7 @@ import java.util.ArrayList;
 
 import at.renrovia.autostrom.testing.StandIns;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +56,11 @@ public class NearbySpotsTest {
     StandIns.fresh();
   }
 
+  @After
+  public void close() {
+    ChargingScreens.closeScreens();
+  }
+
   @Test
   public void withoutLocationShowsTheLocationStateAndOffersTheSettings() {
     ActivityController<HostActivity> host = host();
@@ -63,6 +72,14 @@ public class NearbySpotsTest {
     click(fragment.binding.actionNearbySpotsOpenSettings);
     assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS",
         shadowOf(host.get()).getNextStartedActivity().getAction());
+
+    // allowed, but with the GPS off
+    grantLocation();
+    shadowOf((LocationManager) ETFMobilityApplication.get().getSystemService(Context.LOCATION_SERVICE))
+        .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+    ChargingNearbySpotFragment again = show(ChargingNearbySpotFragment.Companion.newInstance());
+    waitUntil(() -> again.binding.containerNearbySpotsProgress.getVisibility() == View.GONE);
+    assertEquals(View.VISIBLE, again.binding.groupNearbySpotsEmptyLocation.getVisibility());
   }
 
   @Test
@@ -96,12 +113,11 @@ public class NearbySpotsTest {
     grantLocation();
     ActivityController<HostActivity> host = host();
     ChargingNearbySpotFragment fragment = show(ChargingNearbySpotFragment.Companion.newInstance());
-    locate(46.6, 14.0);
+    locate(STATION_LAT, STATION_LNG);
 
-    waitUntil(() -> !fragment.adapter.getData().isEmpty());
-    for (SpotItem spot : fragment.adapter.getData()) {
-      assertTrue(spot.getPower().intValue() >= 50);
-    }
+    // the station here has only 22 kW spots
+    waitUntil(() -> fragment.binding.groupNearbySpotsEmpty.getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, fragment.binding.listNearbySpots.getVisibility());
     assertEquals(R.drawable.filter_aktive, shadowOf(fragment.binding.actionNearbySpotsFilter.getDrawable()).getCreatedFromResId());
     click(fragment.binding.actionNearbySpotsFilter);
     Intent filterScreen = shadowOf(host.get()).getNextStartedActivityForResult().intent;

@@ -3,7 +3,6 @@ package at.renrovia.autostrom.feature.charging;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.STATION_LAT;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.STATION_LNG;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.chargingSince;
-import static at.renrovia.autostrom.feature.charging.ChargingScreens.click;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.dialogTitle;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.grantLocation;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.host;
@@ -14,7 +13,8 @@ import static at.renrovia.autostrom.feature.charging.ChargingScreens.scan;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.show;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.shown;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.startSession;
-import static at.renrovia.autostrom.feature.charging.ChargingScreens.waitUntil;
+import static at.renrovia.autostrom.testing.AppScreens.click;
+import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,6 +36,7 @@ import at.renrovia.autostrom.feature.charging.scanner.ChargingScannerFragment;
 
 import at.renrovia.autostrom.testing.StandIns;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,13 +57,18 @@ public class StopChargingTest {
     StandIns.fresh();
   }
 
+  @After
+  public void close() {
+    ChargingScreens.closeScreens();
+  }
+
   private static PreferenceStorage.Util preferences() {
     return ETFMobilityApplication.get().preferenceStorage();
   }
 
   private ChargingFragment chargingTab(String evseId, String sessionId) {
     chargingSince(System.currentTimeMillis() - 5 * 60 * 1000, evseId, sessionId);
-    ChargingFragment fragment = show(ChargingFragment.newInstance());
+    ChargingFragment fragment = show(ChargingFragment.Companion.newInstance());
     waitUntil(() -> fragment.binding.containerChargingControlProgress.getVisibility() == View.GONE);
     return fragment;
   }

@@ -47,7 +47,7 @@ class FilterPresenter implements FilterContract.Presenter {
     @Override
     public void takeView(FilterContract.View view) {
         this.view = view;
-        // Without a stored filter the screen keeps its defaults.
+        // Without a stored filter the screen shows the defaults.
         UseCaseHandler.getInstance().execute(new LoadFilter(), new LoadFilter.RequestValues(),
                 new UseCase.UseCaseCallback<LoadFilter.ResponseValues>() {
                     @Override
@@ -68,6 +68,9 @@ class FilterPresenter implements FilterContract.Presenter {
 
                     @Override
                     public void onError(LoadFilter.ResponseValues response) {
+                        if (FilterPresenter.this.view != null) {
+                            FilterPresenter.this.view.setDefaultValues();
+                        }
                         loadPlugs();
                     }
                 });

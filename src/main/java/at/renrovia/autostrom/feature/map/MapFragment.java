@@ -57,6 +57,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
     private SearchLocation searchLocation;
     private boolean isLocationGranted = false;
     private CharSequence searchHint;
+    private int stationsRequest = 0;
 
     public static MapFragment newInstance() {
         return new MapFragment();
@@ -77,7 +78,11 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         binding.actionMapDeleteSearchInput.setOnClickListener(v -> setSearchLocation(null));
         binding.actionMapFilter.setOnClickListener(v -> ETFMobilityApplication.get().navigator()
                 .startActivity(FilterActivity.class, null));
-        binding.actionMapUserLocation.setOnClickListener(v -> moveToUserLocation());
+        binding.actionMapUserLocation.setOnClickListener(v -> {
+            if (isLocationGranted) {
+                moveToUserLocation();
+            }
+        });
         showSearchLocation();
 
         binding.mapView.onCreate(savedInstanceState);
@@ -274,13 +279,15 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         LatLngBounds bounds = map.getProjection().getVisibleRegion().latLngBounds;
         LatLng center = bounds.getCenter();
         binding.progressMap.setVisibility(View.VISIBLE);
+        // Only the answer to the latest request is shown; the camera may have moved since.
+        final int request = ++stationsRequest;
         // The repository swaps in the session's credentials where one exists.
         ETFMobilityApplication.get().repository().getListOfChargingStations(null, null,
                 center.latitude, center.longitude,
                 bounds.northeast.latitude, bounds.southwest.latitude,
                 bounds.northeast.longitude, bounds.southwest.longitude,
                 filter, (stations, info) -> {
-                    if (binding == null || map == null) {
+                    if (binding == null || map == null || request != stationsRequest) {
                         return;
                     }
                     binding.progressMap.setVisibility(View.GONE);

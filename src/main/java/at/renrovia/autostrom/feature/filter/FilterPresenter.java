@@ -7,6 +7,7 @@ import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.application.RenroviaUiNavigator;
 import at.renrovia.autostrom.domain.filter.LoadFilter;
+import at.renrovia.autostrom.domain.filter.LoadPlugs;
 import at.renrovia.autostrom.feature.adapter.selectable_image.SelectableImageAdapterItem;
 import at.renrovia.etfdatasource.domain.FilterItem;
 import at.renrovia.etfdatasource.domain.PlugItem;
@@ -80,23 +81,30 @@ class FilterPresenter implements FilterContract.Presenter {
      * The plugs come from the database, or from the server when none are cached yet.
      */
     private void loadPlugs() {
-        ETFMobilityApplication.get().repository().getListOfPlugs((list, info) -> {
-            if (view == null) {
-                return;
-            }
-            if (!info.isSuccessful()) {
-                view.plugLoadingError();
-                return;
-            }
-            plugs.clear();
-            plugs.addAll(list);
-            List<SelectableImageAdapterItem> items = new ArrayList<>();
-            for (PlugItem plug : list) {
-                items.add(new SelectableImageAdapterItem(plug.getId(), plug.getIconUrl(),
-                        R.drawable.map_detail_plug_fallback, plug.getName()));
-            }
-            view.updatePlugs(items, selectedPlugs);
-        });
+        UseCaseHandler.getInstance().execute(new LoadPlugs(), new LoadPlugs.RequestValues(),
+                new UseCase.UseCaseCallback<LoadPlugs.ResponseValues>() {
+                    @Override
+                    public void onSuccess(LoadPlugs.ResponseValues response) {
+                        if (view == null) {
+                            return;
+                        }
+                        plugs.clear();
+                        plugs.addAll(response.plugs());
+                        List<SelectableImageAdapterItem> items = new ArrayList<>();
+                        for (PlugItem plug : response.plugs()) {
+                            items.add(new SelectableImageAdapterItem(plug.getId(), plug.getIconUrl(),
+                                    R.drawable.map_detail_plug_fallback, plug.getName()));
+                        }
+                        view.updatePlugs(items, selectedPlugs);
+                    }
+
+                    @Override
+                    public void onError(LoadPlugs.ResponseValues response) {
+                        if (view != null) {
+                            view.plugLoadingError();
+                        }
+                    }
+                });
     }
 
     @Override

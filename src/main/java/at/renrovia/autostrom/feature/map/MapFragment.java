@@ -21,6 +21,7 @@ import at.renrovia.autostrom.common.MatomoUtils;
 import at.renrovia.autostrom.common.cluster.StationRenderer;
 import at.renrovia.autostrom.common.cluster.StationsMapMarker;
 import at.renrovia.autostrom.databinding.FragmentMapBinding;
+import at.renrovia.autostrom.domain.charging_station.LoadChargingStations;
 import at.renrovia.autostrom.domain.filter.LoadFilter;
 import at.renrovia.autostrom.domain.interfaces.SearchLocation;
 import at.renrovia.autostrom.feature.filter.FilterActivity;
@@ -281,24 +282,30 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         binding.progressMap.setVisibility(View.VISIBLE);
         // Only the answer to the latest request is shown; the camera may have moved since.
         final int request = ++stationsRequest;
-        // The repository swaps in the session's credentials where one exists.
-        ETFMobilityApplication.get().repository().getListOfChargingStations(null, null,
-                center.latitude, center.longitude,
-                bounds.northeast.latitude, bounds.southwest.latitude,
-                bounds.northeast.longitude, bounds.southwest.longitude,
-                filter, (stations, info) -> {
-                    if (binding == null || map == null || request != stationsRequest) {
-                        return;
+        UseCaseHandler.getInstance().execute(new LoadChargingStations(),
+                new LoadChargingStations.RequestValues(center.latitude, center.longitude,
+                        bounds.northeast.latitude, bounds.southwest.latitude,
+                        bounds.northeast.longitude, bounds.southwest.longitude, filter),
+                new UseCase.UseCaseCallback<LoadChargingStations.ResponseValues>() {
+                    @Override
+                    public void onSuccess(LoadChargingStations.ResponseValues response) {
+                        if (binding == null || map == null || request != stationsRequest) {
+                            return;
+                        }
+                        binding.progressMap.setVisibility(View.GONE);
+                        clusterManager.clearItems();
+                        for (ChargingStationItem station : response.chargingStations()) {
+                            clusterManager.addItem(new StationsMapMarker(station));
+                        }
+                        clusterManager.cluster();
                     }
-                    binding.progressMap.setVisibility(View.GONE);
-                    if (!info.isSuccessful()) {
-                        return;
+
+                    @Override
+                    public void onError(LoadChargingStations.ResponseValues response) {
+                        if (binding != null && request == stationsRequest) {
+                            binding.progressMap.setVisibility(View.GONE);
+                        }
                     }
-                    clusterManager.clearItems();
-                    for (ChargingStationItem station : stations) {
-                        clusterManager.addItem(new StationsMapMarker(station));
-                    }
-                    clusterManager.cluster();
                 });
     }
 }

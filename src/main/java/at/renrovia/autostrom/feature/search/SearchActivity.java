@@ -15,14 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
-import at.renrovia.autostrom.data.source.MapsDataSource;
 import at.renrovia.autostrom.data.source.remote.SearchLocationEntity;
-import at.renrovia.autostrom.data.source.remote.SearchLocationListEntity;
 import at.renrovia.autostrom.databinding.ActivitySearchBinding;
 import at.renrovia.autostrom.databinding.AdapterSearchProposalBinding;
+import at.renrovia.autostrom.domain.search.FetchSearchedLocation;
+import at.renrovia.autostrom.domain.search.SearchLocations;
 
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.melvitra.support.application.CoreActivity;
+import com.melvitra.support.domain.UseCase;
+import com.melvitra.support.domain.UseCaseHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,20 +78,21 @@ public class SearchActivity extends CoreActivity {
             return;
         }
         binding.progressSearch.setVisibility(View.VISIBLE);
-        ETFMobilityApplication.get().repository().searchLocation(query, sessionToken,
-                new MapsDataSource.OnResult<SearchLocationListEntity>() {
+        UseCaseHandler.getInstance().execute(new SearchLocations(),
+                new SearchLocations.RequestValues(query, sessionToken),
+                new UseCase.UseCaseCallback<SearchLocations.ResponseValues>() {
                     @Override
-                    public void onSuccess(SearchLocationListEntity result) {
+                    public void onSuccess(SearchLocations.ResponseValues response) {
                         // An answer to an older query is dropped.
                         if (!query.equals(String.valueOf(binding.inputSearchInput.getText()))) {
                             return;
                         }
                         binding.progressSearch.setVisibility(View.GONE);
-                        adapter.setData(result.predictions());
+                        adapter.setData(response.locations());
                     }
 
                     @Override
-                    public void onError(String errorMessage) {
+                    public void onError(SearchLocations.ResponseValues response) {
                         binding.progressSearch.setVisibility(View.GONE);
                     }
                 });
@@ -97,17 +100,18 @@ public class SearchActivity extends CoreActivity {
 
     private void select(SearchLocationEntity proposal) {
         binding.progressSearch.setVisibility(View.VISIBLE);
-        ETFMobilityApplication.get().repository().fetchSearchedLocation(proposal.placeId(),
-                sessionToken, new MapsDataSource.OnResult<SearchLocationEntity>() {
+        UseCaseHandler.getInstance().execute(new FetchSearchedLocation(),
+                new FetchSearchedLocation.RequestValues(proposal.placeId(), sessionToken),
+                new UseCase.UseCaseCallback<FetchSearchedLocation.ResponseValues>() {
                     @Override
-                    public void onSuccess(SearchLocationEntity result) {
+                    public void onSuccess(FetchSearchedLocation.ResponseValues response) {
                         Bundle data = new Bundle();
-                        data.putSerializable(KEY_SEARCH_LOCATION_RESULT, result);
+                        data.putSerializable(KEY_SEARCH_LOCATION_RESULT, response.location());
                         ETFMobilityApplication.get().navigator().setActivityResult(Activity.RESULT_OK, data);
                     }
 
                     @Override
-                    public void onError(String errorMessage) {
+                    public void onError(FetchSearchedLocation.ResponseValues response) {
                         binding.progressSearch.setVisibility(View.GONE);
                         Toast.makeText(SearchActivity.this,
                                 R.string.map_toast_set_search_location_error, Toast.LENGTH_SHORT).show();

@@ -1,15 +1,14 @@
 package at.renrovia.autostrom.feature.map;
 
 import static at.renrovia.autostrom.feature.map.MapScreens.at;
-import static at.renrovia.autostrom.feature.map.MapScreens.click;
-import static at.renrovia.autostrom.feature.map.MapScreens.host;
-import static at.renrovia.autostrom.feature.map.MapScreens.open;
+import static at.renrovia.autostrom.feature.map.MapScreens.mapTab;
 import static at.renrovia.autostrom.feature.map.MapScreens.moveCamera;
-import static at.renrovia.autostrom.feature.map.MapScreens.show;
+import static at.renrovia.autostrom.feature.map.MapScreens.startPicasso;
 import static at.renrovia.autostrom.feature.map.MapScreens.standInMap;
 import static at.renrovia.autostrom.feature.map.MapScreens.visibleMarkers;
 import static at.renrovia.autostrom.feature.map.MapScreens.waitFor;
 import static at.renrovia.autostrom.feature.map.MapScreens.waitUntil;
+import static at.renrovia.autostrom.testing.AppScreens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.feature.filter.FilterActivity;
+import at.renrovia.autostrom.feature.main.MainActivity;
+import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 import at.renrovia.autostrom.widget.EtfMobilitySeekbar;
 import at.renrovia.etfdatasource.domain.FilterItem;
@@ -40,6 +41,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,23 +66,24 @@ public class FilterTest {
   }
 
   @After
-  public void closeScreens() {
-    MapScreens.closeScreens();
+  public void forgetConnectivity() {
+    AppScreens.forgetConnectivity();
   }
 
   @Test
   public void theControlsMakeTheFilterThatTheMapReloadsWith() {
-    ActivityController<MapScreens.HostActivity> host = host();
-    MapFragment map = show(MapFragment.newInstance());
+    ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+    startPicasso();
+    MapFragment map = mapTab(main.setup().get());
     TextView filterActive = map.requireView().findViewById(R.id.out_map_filter_active);
     moveCamera(map, 46.61, 14.08, 9);
     waitFor(at(46.624, 14.305, 46.596, 13.849, 46.613, 14.042), () -> visibleMarkers(standInMap(map)));
     assertEquals(View.GONE, filterActive.getVisibility());
 
     click(map.requireView().findViewById(R.id.action_map_filter));
-    host.pause();
-    ActivityController<FilterActivity> screen = open(FilterActivity.class,
-        shadowOf(host.get()).getNextStartedActivity());
+    main.pause();
+    ActivityController<FilterActivity> screen = Robolectric.buildActivity(FilterActivity.class,
+        shadowOf(main.get()).getNextStartedActivity()).setup();
     FilterActivity filter = screen.get();
     waitFor(Arrays.asList("Typ 2", "CCS", "CHAdeMO"), () -> plugTiles(filter));
     click(filter.findViewById(R.id.action_more));
@@ -103,14 +106,14 @@ public class FilterTest {
 
     // Back on the map: only Villach's fast charger is left within 50 km.
     screen.pause().stop();
-    host.resume();
+    main.resume();
     waitFor(at(46.596, 13.849), () -> visibleMarkers(standInMap(map)));
     assertEquals(View.VISIBLE, filterActive.getVisibility());
   }
 
   @Test
   public void theStoredFilterComesBackAndResetRestoresTheDefaults() {
-    host();
+    startPicasso();
     List<PlugItem> typ2 = new ArrayList<>();
     for (PlugItem plug : plugs()) {
       if (plug.getName().equals("Typ 2")) typ2.add(plug);
@@ -118,7 +121,7 @@ public class FilterTest {
     ETFMobilityApplication.get().repository().saveFilter(
         new FilterModel(typ2, 11, 1, true, 20, true, null), info -> { });
 
-    FilterActivity filter = open(FilterActivity.class, null).get();
+    FilterActivity filter = Robolectric.buildActivity(FilterActivity.class).setup().get();
     waitFor(Arrays.asList(true, false, false), () -> selectedTiles(filter));
     assertTrue(isSelected(filter, R.id.action_power_middle));
     assertTrue(isSelected(filter, R.id.action_state_available));
@@ -147,14 +150,14 @@ public class FilterTest {
 
   @Test
   public void aPlugLoadingErrorOffersToCloseOrToRetry() throws Exception {
-    host();
+    startPicasso();
     servers.stop();
-    FilterActivity closed = open(FilterActivity.class, null).get();
+    FilterActivity closed = Robolectric.buildActivity(FilterActivity.class).setup().get();
     AlertDialog dialog = waitForDialog();
     dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     waitUntil(closed::isFinishing);
 
-    FilterActivity retried = open(FilterActivity.class, null).get();
+    FilterActivity retried = Robolectric.buildActivity(FilterActivity.class).setup().get();
     dialog = waitForDialog();
     StandIns.fresh();
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

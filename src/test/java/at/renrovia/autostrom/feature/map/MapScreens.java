@@ -5,27 +5,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.Fragment;
 
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
-import at.renrovia.autostrom.common.LocationProvider;
-import at.renrovia.autostrom.data.source.MapsDataSource;
-import at.renrovia.autostrom.data.source.remote.SearchLocationEntity;
-import at.renrovia.autostrom.domain.interfaces.SearchLocation;
+import at.renrovia.autostrom.feature.main.MainActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.MapView;
@@ -33,79 +24,47 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.standin.StandInMap;
 import com.google.android.gms.maps.standin.StandInMarker;
-import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
-import com.melvitra.support.application.CoreActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
+import java.util.Locale;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 /**
- * What the map tests share: a host for the map tab, waiting for the stand-ins, the map's markers.
+ * What the map tests share: the app's main screen on its map tab, waiting for the stand-ins, and
+ * the stand-in map's camera and markers.
  */
 final class MapScreens {
 
   private MapScreens() {
   }
 
-  /** Hosts the map tab in the container the navigator fills, as MainActivity does. */
-  public static class HostActivity extends CoreActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-      setTheme(R.style.Theme_Autostrom);
-      super.onCreate(savedInstanceState);
-      FrameLayout container = new FrameLayout(this);
-      container.setId(R.id.container);
-      setContentView(container);
-    }
-  }
-
-  /**
-   * The host, with Picasso's provider set up as the platform would from the merged manifest
-   * (Robolectric installs no providers).
-   */
-  static ActivityController<HostActivity> host() {
+  /** Picasso's provider, which the platform creates from the manifest and Robolectric does not. */
+  static void startPicasso() {
     Robolectric.setupContentProvider(PicassoProvider.class);
-    return open(HostActivity.class, null);
   }
 
-  private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-
-  /** Starts the screen with the intent (null for none); closeScreens ends it. */
-  static <A extends Activity> ActivityController<A> open(Class<A> type, Intent intent) {
-    ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
-    screens.add(screen);
-    return screen;
+  static MainActivity main() {
+    startPicasso();
+    return Robolectric.buildActivity(MainActivity.class).setup().get();
   }
 
-  /**
-   * Ends the screens a test left open, so that none stays registered for connectivity changes
-   * in the next test's application.
-   */
-  static void closeScreens() {
-    for (ActivityController<? extends Activity> screen : screens) {
-      Lifecycle.State state = ((LifecycleOwner) screen.get()).getLifecycle().getCurrentState();
-      if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause();
-      if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop();
-      if (state != Lifecycle.State.DESTROYED) screen.destroy();
-    }
-    screens.clear();
-  }
-
-  /** Shows the tab the way MainActivity does. */
-  static MapFragment show(MapFragment map) {
-    ETFMobilityApplication.get().navigator().showFragment(map, R.id.container, false, false);
+  /** Taps the map tab and returns the map shown. */
+  static MapFragment mapTab(MainActivity main) {
+    ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_map);
     shadowOf(Looper.getMainLooper()).idle();
-    return map;
+    for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof MapFragment) {
+        return (MapFragment) fragment;
+      }
+    }
+    throw new AssertionError("no map shown");
   }
 
   static StandInMap standInMap(MapFragment map) {
@@ -117,7 +76,7 @@ final class MapScreens {
    * clock moves on too, for what is posted with a delay (Picasso batches its results).
    */
   static void waitUntil(BooleanSupplier condition) {
-    for (int i = 0; i < 750; i++) {
+    for (int i = 0; i < 500; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       if (condition.getAsBoolean()) return;
       try {
@@ -126,7 +85,7 @@ final class MapScreens {
         throw new IllegalStateException(e);
       }
     }
-    fail("condition not reached in 15 s");
+    fail("condition not reached in 10 s");
   }
 
   /** Waits as waitUntil for what is read to become the expected value; else fails showing it. */
@@ -151,17 +110,16 @@ final class MapScreens {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /**
-   * A granted location permission and a GPS fix, taken in by the location updates that
-   * BaseMainActivity starts once the permission is there.
-   */
+  static void grantLocationPermission() {
+    shadowOf(ETFMobilityApplication.get()).grantPermissions(
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+  }
+
+  /** The GPS fix the device gets, handed to whoever listens. */
   static void locate(double lat, double lng) {
     Application app = ETFMobilityApplication.get();
-    shadowOf(app).grantPermissions(
-        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    LocationProvider.get().requestLocationUpdates();
     Location location = new Location(LocationManager.GPS_PROVIDER);
     location.setLatitude(lat);
     location.setLongitude(lng);
@@ -169,30 +127,6 @@ final class MapScreens {
     location.setTime(System.currentTimeMillis());
     location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
     shadowOf(locationManager).simulateLocation(location);
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  /** A place of the stand-in place search, with its position. */
-  static SearchLocation place(String placeId) {
-    AtomicReference<SearchLocation> place = new AtomicReference<>();
-    ETFMobilityApplication.get().repository().fetchSearchedLocation(placeId,
-        AutocompleteSessionToken.newInstance(), new MapsDataSource.OnResult<SearchLocationEntity>() {
-          @Override
-          public void onSuccess(SearchLocationEntity result) {
-            place.set(result);
-          }
-
-          @Override
-          public void onError(String errorMessage) {
-            fail(errorMessage);
-          }
-        });
-    waitUntil(() -> place.get() != null);
-    return place.get();
-  }
-
-  static void click(View view) {
-    view.performClick();
     shadowOf(Looper.getMainLooper()).idle();
   }
 
@@ -207,15 +141,15 @@ final class MapScreens {
     return positions;
   }
 
-  static String at(LatLng position) {
-    return String.format(java.util.Locale.ROOT, "%.3f,%.3f", position.latitude, position.longitude);
-  }
-
   static Set<String> at(double... latLngs) {
     Set<String> positions = new HashSet<>();
     for (int i = 0; i < latLngs.length; i += 2) {
       positions.add(at(new LatLng(latLngs[i], latLngs[i + 1])));
     }
     return positions;
+  }
+
+  private static String at(LatLng position) {
+    return String.format(Locale.ROOT, "%.3f,%.3f", position.latitude, position.longitude);
   }
 }

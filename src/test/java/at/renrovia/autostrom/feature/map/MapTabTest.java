@@ -2,23 +2,23 @@ package at.renrovia.autostrom.feature.map;
 
 import static at.renrovia.autostrom.feature.map.MapScreens.at;
 import static at.renrovia.autostrom.feature.map.MapScreens.camera;
-import static at.renrovia.autostrom.feature.map.MapScreens.click;
-import static at.renrovia.autostrom.feature.map.MapScreens.host;
+import static at.renrovia.autostrom.feature.map.MapScreens.grantLocationPermission;
 import static at.renrovia.autostrom.feature.map.MapScreens.locate;
+import static at.renrovia.autostrom.feature.map.MapScreens.main;
+import static at.renrovia.autostrom.feature.map.MapScreens.mapTab;
 import static at.renrovia.autostrom.feature.map.MapScreens.moveCamera;
-import static at.renrovia.autostrom.feature.map.MapScreens.place;
-import static at.renrovia.autostrom.feature.map.MapScreens.show;
 import static at.renrovia.autostrom.feature.map.MapScreens.standInMap;
 import static at.renrovia.autostrom.feature.map.MapScreens.visibleMarkers;
 import static at.renrovia.autostrom.feature.map.MapScreens.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.view.View;
-import android.widget.Button;
 
 import at.renrovia.autostrom.R;
+import at.renrovia.autostrom.feature.main.MainActivity;
+import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
 import com.google.android.gms.maps.standin.StandInMap;
@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The map tab against the stand-in ETF web service (its stations around Klagenfurt, Villach and
@@ -42,14 +43,13 @@ public class MapTabTest {
   }
 
   @After
-  public void closeScreens() {
-    MapScreens.closeScreens();
+  public void forgetConnectivity() {
+    AppScreens.forgetConnectivity();
   }
 
   @Test
   public void showsTheStationsOfTheVisibleAreaAsMarkersAndClusters() {
-    host();
-    MapFragment map = show(MapFragment.newInstance());
+    MapFragment map = mapTab(main());
     StandInMap standIn = standInMap(map);
 
     // Around the Woerthersee: Heiligengeistplatz and Minimundus (3.5 km apart) as one cluster,
@@ -63,38 +63,31 @@ public class MapTabTest {
   }
 
   @Test
-  public void aSearchResultAndAGrantedLocationBeforeTheMapAreAppliedWhenItIsReady() {
-    host();
+  public void aLocationPermissionHeldAtTheStartCentresTheMapOnceItIsShown() {
+    grantLocationPermission();
+    MainActivity main = main();
     locate(46.62, 14.30);
-    MapFragment map = MapFragment.newInstance();
-    map.locationGranted();
-    map.setSearchLocation(place("place-velden-casino"));
 
-    show(map);
-    // The search result takes the camera; the location shows as the own position only.
-    assertEquals("46.613,14.043 @14.0", camera(map));
+    MapFragment map = mapTab(main);
+    waitFor("46.620,14.300 @14.0", () -> camera(map));
     assertTrue(standInMap(map).isMyLocationEnabled());
-    assertEquals("Casino Velden",
-        ((Button) map.requireView().findViewById(R.id.action_map_search)).getText().toString());
   }
 
   @Test
-  public void aGrantedLocationAndTheLocationButtonCentreTheMap() {
-    host();
-    MapFragment map = show(MapFragment.newInstance());
+  public void aGrantedLocationPermissionAndTheLocationButtonCentreTheMap() {
+    MainActivity main = main();
+    MapFragment map = mapTab(main);
     View locationButton = map.requireView().findViewById(R.id.action_map_user_location);
+
+    ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+    grantLocationPermission();
+    main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
     locate(46.62, 14.30);
-
-    // Until the tab hears of the granted permission, the button does nothing.
-    click(locationButton);
-    assertFalse(camera(map).startsWith("46.620,14.300"));
-
-    map.locationGranted();
     waitFor("46.620,14.300 @14.0", () -> camera(map));
-    assertTrue(standInMap(map).isMyLocationEnabled());
 
     moveCamera(map, 48.3, 14.29, 12);
-    click(locationButton);
+    AppScreens.click(locationButton);
     waitFor("46.620,14.300 @14.0", () -> camera(map));
   }
 }

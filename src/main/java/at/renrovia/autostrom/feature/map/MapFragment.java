@@ -47,7 +47,7 @@ import com.melvitra.support.domain.UseCaseHandler;
 public class MapFragment extends Fragment implements OnMapReadyCallback {
 
     private static final String TAG = "MapFragment";
-    public static final int REQUEST_SEARCH = 1234;
+    private static final int REQUEST_SEARCH = 1234;
     private static final float ZOOM = 14f;
 
     private FragmentMapBinding binding;

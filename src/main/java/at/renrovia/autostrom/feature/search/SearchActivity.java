@@ -74,6 +74,7 @@ public class SearchActivity extends CoreActivity {
 
     private void search(final String query) {
         if (TextUtils.isEmpty(query)) {
+            binding.progressSearch.setVisibility(View.GONE);
             adapter.setData(new ArrayList<>());
             return;
         }

@@ -10,10 +10,13 @@ import static at.renrovia.autostrom.feature.map.MapScreens.moveCamera;
 import static at.renrovia.autostrom.feature.map.MapScreens.standInMap;
 import static at.renrovia.autostrom.feature.map.MapScreens.visibleMarkers;
 import static at.renrovia.autostrom.feature.map.MapScreens.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import at.renrovia.autostrom.R;
@@ -51,6 +54,8 @@ public class MapTabTest {
   public void showsTheStationsOfTheVisibleAreaAsMarkersAndClusters() {
     MapFragment map = mapTab(main());
     StandInMap standIn = standInMap(map);
+    assertEquals(View.GONE,
+        map.requireView().findViewById(R.id.container_offline_banner).getVisibility());
 
     // Around the Woerthersee: Heiligengeistplatz and Minimundus (3.5 km apart) as one cluster,
     // Villach and Velden as markers of their own; Linz lies outside.
@@ -60,6 +65,18 @@ public class MapTabTest {
     // Closer in on Klagenfurt: its two stations apart, the others out of sight.
     moveCamera(map, 46.62, 14.28, 13);
     waitFor(at(46.624, 14.305, 46.617, 14.26), () -> visibleMarkers(standIn));
+  }
+
+  @Test
+  public void withoutANetworkTheTabShowsTheOfflineBanner() {
+    MainActivity main = main();
+    ConnectivityManager connectivity =
+        (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(connectivity).setActiveNetworkInfo(null);
+
+    MapFragment map = mapTab(main);
+    assertEquals(View.VISIBLE,
+        map.requireView().findViewById(R.id.container_offline_banner).getVisibility());
   }
 
   @Test

@@ -21,6 +21,7 @@ import at.renrovia.autostrom.common.MatomoUtils;
 import at.renrovia.autostrom.common.cluster.StationRenderer;
 import at.renrovia.autostrom.common.cluster.StationsMapMarker;
 import at.renrovia.autostrom.databinding.FragmentMapBinding;
+import at.renrovia.autostrom.domain.charging_station.LoadChargingStations;
 import at.renrovia.autostrom.domain.filter.LoadFilter;
 import at.renrovia.autostrom.domain.interfaces.SearchLocation;
 import at.renrovia.autostrom.feature.filter.FilterActivity;
@@ -46,7 +47,7 @@ import com.melvitra.support.domain.UseCaseHandler;
 public class MapFragment extends Fragment implements OnMapReadyCallback {
 
     private static final String TAG = "MapFragment";
-    public static final int REQUEST_SEARCH = 1234;
+    private static final int REQUEST_SEARCH = 1234;
     private static final float ZOOM = 14f;
 
     private FragmentMapBinding binding;
@@ -57,6 +58,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
     private SearchLocation searchLocation;
     private boolean isLocationGranted = false;
     private CharSequence searchHint;
+    private int stationsRequest = 0;
 
     public static MapFragment newInstance() {
         return new MapFragment();
@@ -77,7 +79,11 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         binding.actionMapDeleteSearchInput.setOnClickListener(v -> setSearchLocation(null));
         binding.actionMapFilter.setOnClickListener(v -> ETFMobilityApplication.get().navigator()
                 .startActivity(FilterActivity.class, null));
-        binding.actionMapUserLocation.setOnClickListener(v -> moveToUserLocation());
+        binding.actionMapUserLocation.setOnClickListener(v -> {
+            if (isLocationGranted) {
+                moveToUserLocation();
+            }
+        });
         showSearchLocation();
 
         binding.mapView.onCreate(savedInstanceState);
@@ -274,24 +280,32 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         LatLngBounds bounds = map.getProjection().getVisibleRegion().latLngBounds;
         LatLng center = bounds.getCenter();
         binding.progressMap.setVisibility(View.VISIBLE);
-        // The repository swaps in the session's credentials where one exists.
-        ETFMobilityApplication.get().repository().getListOfChargingStations(null, null,
-                center.latitude, center.longitude,
-                bounds.northeast.latitude, bounds.southwest.latitude,
-                bounds.northeast.longitude, bounds.southwest.longitude,
-                filter, (stations, info) -> {
-                    if (binding == null || map == null) {
-                        return;
+        // Only the answer to the latest request is shown; the camera may have moved since.
+        final int request = ++stationsRequest;
+        UseCaseHandler.getInstance().execute(new LoadChargingStations(),
+                new LoadChargingStations.RequestValues(center.latitude, center.longitude,
+                        bounds.northeast.latitude, bounds.southwest.latitude,
+                        bounds.northeast.longitude, bounds.southwest.longitude, filter),
+                new UseCase.UseCaseCallback<LoadChargingStations.ResponseValues>() {
+                    @Override
+                    public void onSuccess(LoadChargingStations.ResponseValues response) {
+                        if (binding == null || map == null || request != stationsRequest) {
+                            return;
+                        }
+                        binding.progressMap.setVisibility(View.GONE);
+                        clusterManager.clearItems();
+                        for (ChargingStationItem station : response.chargingStations()) {
+                            clusterManager.addItem(new StationsMapMarker(station));
+                        }
+                        clusterManager.cluster();
                     }
-                    binding.progressMap.setVisibility(View.GONE);
-                    if (!info.isSuccessful()) {
-                        return;
+
+                    @Override
+                    public void onError(LoadChargingStations.ResponseValues response) {
+                        if (binding != null && request == stationsRequest) {
+                            binding.progressMap.setVisibility(View.GONE);
+                        }
                     }
-                    clusterManager.clearItems();
-                    for (ChargingStationItem station : stations) {
-                        clusterManager.addItem(new StationsMapMarker(station));
-                    }
-                    clusterManager.cluster();
                 });
     }
 }

@@ -1,6 +1,6 @@
 package at.renrovia.autostrom.feature.charging;
 
-import static org.junit.Assert.fail;
+import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -46,7 +46,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the charging tests share: the host, the user of the stand-in server, and the device's part
@@ -70,19 +69,6 @@ final class ChargingScreens {
     return ETFMobilityApplication.get().repository();
   }
 
-  /**
-   * Runs the main looper until the condition holds; use cases and HTTP run on other threads. Counts
-   * real time by its sleeps, as the clocks the app reads stand still under Robolectric.
-   */
-  static void waitUntil(BooleanSupplier condition) {
-    for (int i = 0; i < 750; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (condition.getAsBoolean()) return;
-      sleep();
-    }
-    fail("condition not reached in 15 s");
-  }
-
   /** Lets work in the background finish that the screen does not show. */
   static void settle() {
     for (int i = 0; i < 25; i++) {
@@ -97,12 +83,6 @@ final class ChargingScreens {
     } catch (InterruptedException e) {
       throw new IllegalStateException(e);
     }
-  }
-
-  /** A tap, and what the main looper then has to do. */
-  static void click(View view) {
-    view.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
   }
 
   static ActivityController<HostActivity> host() {

@@ -1,6 +1,5 @@
 package at.renrovia.autostrom.feature.charging;
 
-import static at.renrovia.autostrom.feature.charging.ChargingScreens.click;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.EVSE_ID;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.chargingSince;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.host;
@@ -8,7 +7,8 @@ import static at.renrovia.autostrom.feature.charging.ChargingScreens.login;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.show;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.startSession;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.stopSession;
-import static at.renrovia.autostrom.feature.charging.ChargingScreens.waitUntil;
+import static at.renrovia.autostrom.testing.AppScreens.click;
+import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,5 @@
 package at.renrovia.autostrom.feature.charging;
 
-import static at.renrovia.autostrom.feature.charging.ChargingScreens.click;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.STATION_LAT;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.STATION_LNG;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.grantLocation;
@@ -9,7 +8,8 @@ import static at.renrovia.autostrom.feature.charging.ChargingScreens.locate;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.repository;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.show;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.shown;
-import static at.renrovia.autostrom.feature.charging.ChargingScreens.waitUntil;
+import static at.renrovia.autostrom.testing.AppScreens.click;
+import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

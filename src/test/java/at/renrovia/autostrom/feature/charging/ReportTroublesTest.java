@@ -1,14 +1,14 @@
 package at.renrovia.autostrom.feature.charging;
 
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.CONTRACT;
-import static at.renrovia.autostrom.feature.charging.ChargingScreens.click;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.dialogTitle;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.host;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.login;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.qrFrame;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.scan;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.settle;
-import static at.renrovia.autostrom.feature.charging.ChargingScreens.waitUntil;
+import static at.renrovia.autostrom.testing.AppScreens.click;
+import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,13 +1,13 @@
 package at.renrovia.autostrom.feature.charging;
 
-import static at.renrovia.autostrom.feature.charging.ChargingScreens.click;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.dialogTitle;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.host;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.qrFrame;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.scan;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.show;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.shown;
-import static at.renrovia.autostrom.feature.charging.ChargingScreens.waitUntil;
+import static at.renrovia.autostrom.testing.AppScreens.click;
+import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

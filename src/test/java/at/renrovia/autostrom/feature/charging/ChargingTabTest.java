@@ -26,7 +26,6 @@ import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.common.PreferenceStorage;
 import at.renrovia.autostrom.feature.charging.instructions.ChargingInstructionsActivity;
-
 import at.renrovia.autostrom.testing.StandIns;
 
 import org.junit.After;

@@ -12,12 +12,15 @@ import static at.renrovia.autostrom.testing.AppScreens.click;
 import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +32,7 @@ import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.feature.charging.confirm_start.ConfirmChargingStartBottomSheetDialogFragment;
 import at.renrovia.autostrom.feature.charging.nearby_spots.ChargingNearbySpotFragment;
 import at.renrovia.autostrom.feature.filter.FilterActivity;
+import at.renrovia.autostrom.testing.StandIns;
 import at.renrovia.etfdatasource.domain.SpotItem;
 import at.renrovia.generated.api.data.FilterModel;
 
@@ -36,14 +40,13 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 
-import at.renrovia.autostrom.testing.StandIns;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Starting charging from the spots near the user.
@@ -59,6 +62,26 @@ public class NearbySpotsTest {
   @After
   public void close() {
     ChargingScreens.closeScreens();
+  }
+
+  @Test
+  public void theChargingTabsStartOpensTheSpotsWithOrWithoutTheLocationPermission() {
+    ActivityController<HostActivity> host = host();
+    ChargingFragment tab = show(ChargingFragment.Companion.newInstance());
+
+    click(tab.binding.actionStartCharging);
+    ShadowActivity.PermissionsRequest request = shadowOf(host.get()).getLastRequestedPermission();
+    assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, request.requestedPermissions[0]);
+    host.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+    waitUntil(() -> shown(host.get(), ChargingNearbySpotFragment.class) != null);
+
+    host.get().onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(shown(host.get(), ChargingNearbySpotFragment.class));
+    grantLocation();
+    click(tab.binding.actionStartCharging);
+    waitUntil(() -> shown(host.get(), ChargingNearbySpotFragment.class) != null);
   }
 
   @Test

@@ -26,10 +26,9 @@ import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.feature.charging.report_troubles.ReportTroublesBottomSheetDialogFragment;
 import at.renrovia.autostrom.feature.charging.report_troubles.scanner.ReportTroubleScannerActivity;
+import at.renrovia.autostrom.testing.StandIns;
 
 import com.google.android.material.textfield.TextInputLayout;
-
-import at.renrovia.autostrom.testing.StandIns;
 
 import org.junit.After;
 import org.junit.Before;

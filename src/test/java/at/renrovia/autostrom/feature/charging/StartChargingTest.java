@@ -37,10 +37,9 @@ import at.renrovia.autostrom.common.ChargingParameterItem;
 import at.renrovia.autostrom.feature.charging.confirm_start.ConfirmChargingStartBottomSheetDialogFragment;
 import at.renrovia.autostrom.feature.charging.manual_input.ManualInputActivity;
 import at.renrovia.autostrom.feature.charging.starting.ChargingStartingActivity;
+import at.renrovia.autostrom.testing.StandIns;
 
 import com.google.android.material.textfield.TextInputLayout;
-
-import at.renrovia.autostrom.testing.StandIns;
 
 import org.junit.After;
 import org.junit.Before;

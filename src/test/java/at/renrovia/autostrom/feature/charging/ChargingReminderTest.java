@@ -19,6 +19,7 @@ import android.os.Looper;
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.receiver.ChargingReminderAlarmReceiver;
+import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
 import org.junit.After;
@@ -36,8 +37,10 @@ import org.robolectric.shadows.ShadowAlarmManager;
 public class ChargingReminderTest {
 
   @Before
-  public void servers() throws Exception {
+  public void setUp() throws Exception {
     StandIns.fresh();
+    // a new process of the app: no connectivity watcher yet
+    AppScreens.forgetConnectivity();
   }
 
   @After

@@ -26,6 +26,7 @@ import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.common.PreferenceStorage;
 import at.renrovia.autostrom.feature.charging.instructions.ChargingInstructionsActivity;
+import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
 import org.junit.After;
@@ -43,8 +44,10 @@ import org.robolectric.android.controller.ActivityController;
 public class ChargingTabTest {
 
   @Before
-  public void servers() throws Exception {
+  public void setUp() throws Exception {
     StandIns.fresh();
+    // a new process of the app: no connectivity watcher yet
+    AppScreens.forgetConnectivity();
   }
 
   @After

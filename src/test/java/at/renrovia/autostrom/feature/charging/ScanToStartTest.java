@@ -19,6 +19,7 @@ import at.renrovia.autostrom.feature.charging.instructions.ChargingInstructionsA
 import at.renrovia.autostrom.feature.charging.manual_input.ManualInputActivity;
 import at.renrovia.autostrom.feature.charging.nearby_spots.ChargingNearbySpotFragment;
 import at.renrovia.autostrom.feature.charging.scanner.ChargingScannerFragment;
+import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -38,8 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 public class ScanToStartTest {
 
   @Before
-  public void servers() throws Exception {
+  public void setUp() throws Exception {
     StandIns.fresh();
+    // a new process of the app: no connectivity watcher yet
+    AppScreens.forgetConnectivity();
   }
 
   @After

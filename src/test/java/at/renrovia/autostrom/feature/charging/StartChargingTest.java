@@ -37,6 +37,7 @@ import at.renrovia.autostrom.common.ChargingParameterItem;
 import at.renrovia.autostrom.feature.charging.confirm_start.ConfirmChargingStartBottomSheetDialogFragment;
 import at.renrovia.autostrom.feature.charging.manual_input.ManualInputActivity;
 import at.renrovia.autostrom.feature.charging.starting.ChargingStartingActivity;
+import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -60,8 +61,10 @@ import org.robolectric.shadows.ShadowToast;
 public class StartChargingTest {
 
   @Before
-  public void servers() throws Exception {
+  public void setUp() throws Exception {
     StandIns.fresh();
+    // a new process of the app: no connectivity watcher yet
+    AppScreens.forgetConnectivity();
   }
 
   @After
@@ -92,15 +95,20 @@ public class StartChargingTest {
     return list;
   }
 
-  /** The host's part: the started activity runs and its result reaches the manual input. */
+  /**
+   * The host's part: the started activity runs, while the device does its part (e.g. sends GPS
+   * fixes), and its result reaches the manual input.
+   */
   private Intent runChargingStart(Runnable device) {
     ShadowActivity.IntentForResult forResult = shadowOf(manualInput.get()).getNextStartedActivityForResult();
     assertEquals(ChargingStartingActivity.class.getName(), forResult.intent.getComponent().getClassName());
     assertEquals(ChargingStartingActivity.CHARGING_STARTING_REQUEST_CODE, forResult.requestCode);
     ChargingStartingActivity starting = ChargingScreens.opened(
         Robolectric.buildActivity(ChargingStartingActivity.class, forResult.intent).setup()).get();
-    device.run();
-    waitUntil(starting::isFinishing);
+    waitUntil(() -> {
+      device.run();
+      return starting.isFinishing();
+    });
     Intent result = shadowOf(starting).getResultIntent();
     shadowOf(manualInput.get()).receiveResult(forResult.intent, shadowOf(starting).getResultCode(), result);
     shadowOf(Looper.getMainLooper()).idle();

@@ -33,6 +33,7 @@ import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.common.PreferenceStorage;
 import at.renrovia.autostrom.feature.charging.scanner.ChargingScannerFragment;
+import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
 import org.junit.After;
@@ -52,8 +53,10 @@ import org.robolectric.shadows.ShadowToast;
 public class StopChargingTest {
 
   @Before
-  public void servers() throws Exception {
+  public void setUp() throws Exception {
     StandIns.fresh();
+    // a new process of the app: no connectivity watcher yet
+    AppScreens.forgetConnectivity();
   }
 
   @After

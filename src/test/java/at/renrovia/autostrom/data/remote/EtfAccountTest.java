@@ -2,10 +2,8 @@ package at.renrovia.autostrom.data.remote;
 
 import static at.renrovia.autostrom.data.remote.Remote.ETF_PASSWORD;
 import static at.renrovia.autostrom.data.remote.Remote.ETF_USER;
-import static at.renrovia.autostrom.data.remote.Remote.answer;
 import static at.renrovia.autostrom.data.remote.Remote.loginEtf;
 import static at.renrovia.autostrom.data.remote.Remote.picture;
-import static at.renrovia.autostrom.data.remote.Remote.repository;
 import static at.renrovia.autostrom.data.remote.Remote.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,13 +14,11 @@ import static org.junit.Assert.assertTrue;
 import at.renrovia.autostrom.data.remote.Remote.Outcome;
 import at.renrovia.autostrom.domain.account.GetProfileETF;
 import at.renrovia.autostrom.domain.account.LoginETF;
+import at.renrovia.autostrom.domain.account.RegisterETF;
+import at.renrovia.autostrom.domain.account.ResetPasswordETF;
 import at.renrovia.autostrom.domain.account.UploadAvatarETF;
 import at.renrovia.autostrom.testing.StandIns;
-import at.renrovia.etfdatasource.domain.UserAuthItem;
 import at.renrovia.etfdatasource.domain.UserItem;
-import at.renrovia.generated.api.data.UserModel;
-
-import com.melvitra.support.webservices.v2.PlainLoadedCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,21 +58,15 @@ public class EtfAccountTest {
 
     @Test
     public void registeredUserLogsIn() {
-        UserModel user = new UserModel("jakob.wolf@example.at", "Neu-2024", "Jakob", "Wolf", null);
+        assertTrue(run(new RegisterETF(), new RegisterETF.RequestValues("jakob.wolf@example.at", "Neu-2024", "Jakob", "Wolf", null)).success);
 
-        UserAuthItem registered = answer(done -> repository().registerETF(user, (item, info) -> done.accept(item)));
-
-        assertNotNull(registered.getAccessToken());
         assertTrue(run(new LoginETF(), new LoginETF.RequestValues("jakob.wolf@example.at", "Neu-2024")).success);
         assertEquals("Wolf", profile().getUserItem().getLastname());
     }
 
     @Test
     public void passwordResetIsAcceptedForTheUsersAddress() {
-        PlainLoadedCallback.PlainResponseInfo reset = answer(done -> repository().resetPassword(
-                new UserModel(ETF_USER, null, null, null, null), done::accept));
-
-        assertTrue(reset.isSuccessful());
+        assertTrue(run(new ResetPasswordETF(), new ResetPasswordETF.RequestValues(ETF_USER)).success);
     }
 
     @Test

@@ -2,8 +2,11 @@ package at.renrovia.autostrom.data.remote;
 
 import static at.renrovia.autostrom.data.remote.Remote.answer;
 import static at.renrovia.autostrom.data.remote.Remote.repository;
+import static at.renrovia.autostrom.data.remote.Remote.run;
 import static org.junit.Assert.assertEquals;
 
+import at.renrovia.autostrom.domain.info.LoadNews;
+import at.renrovia.autostrom.domain.info.LoadNotifications;
 import at.renrovia.autostrom.testing.StandIns;
 import at.renrovia.etfdatasource.domain.NewsItem;
 import at.renrovia.etfdatasource.domain.NotificationItem;
@@ -37,7 +40,7 @@ public class NewsAndPlugsTest {
 
     @Test
     public void newsComeInPagesNewestFirst() {
-        List<NewsItem> news = answer(done -> repository().getNews(2, 2, (list, info) -> done.accept(list)));
+        List<NewsItem> news = run(new LoadNews(), new LoadNews.RequestValues(2, 2)).response.news();
 
         List<String> titles = new ArrayList<>();
         for (NewsItem item : news) {
@@ -49,7 +52,7 @@ public class NewsAndPlugsTest {
 
     @Test
     public void notificationsComeInPagesNewestFirst() {
-        List<NotificationItem> notifications = answer(done -> repository().getNotifications(1, 2, (list, info) -> done.accept(list)));
+        List<NotificationItem> notifications = run(new LoadNotifications(), new LoadNotifications.RequestValues(1, 2)).response.notifications();
 
         List<String> titles = new ArrayList<>();
         for (NotificationItem item : notifications) {

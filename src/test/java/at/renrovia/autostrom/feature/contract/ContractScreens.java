@@ -1,5 +1,6 @@
 package at.renrovia.autostrom.feature.contract;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,7 +118,8 @@ final class ContractScreens {
   static void login(String user, String password) {
     AtomicReference<Boolean> done = new AtomicReference<>();
     repository().mobilityLogin(user, password, result -> done.set(result.success()));
-    waitUntil(() -> done.get() != null && repository().isActiveContractSaved());
+    waitUntil(() -> done.get() != null);
+    assertTrue(done.get());
   }
 
   /** The contract tab in a host activity, its list loaded. */

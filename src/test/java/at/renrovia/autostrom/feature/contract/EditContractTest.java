@@ -115,7 +115,8 @@ public class EditContractTest {
     assertTrue(dialog.isShowing());
     click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 
-    waitUntil(() -> repository().mobilityUser() == null);
+    waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+    assertNull(repository().mobilityUser());
     assertEquals(AuthenticationActivity.class.getName(),
                  shadowOf(host).getNextStartedActivity().getComponent().getClassName());
   }

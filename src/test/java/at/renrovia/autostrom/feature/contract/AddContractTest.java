@@ -19,6 +19,7 @@ import at.renrovia.autostrom.feature.contract.list.ContractListFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddContractTest {
+
+  @After
+  public void closeScreens() {
+    closeHosts();
+  }
 
   private AddContractActivity screen;
 

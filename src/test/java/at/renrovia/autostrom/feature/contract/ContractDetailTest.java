@@ -18,6 +18,7 @@ import at.renrovia.mobilitydatasource.domain.body.SimpleContract;
 
 import com.viewpagerindicator.CirclePageIndicator;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractDetailTest {
+
+  @After
+  public void closeScreens() {
+    closeHosts();
+  }
 
   @Test
   public void thePagerShowsEachContractWithItsInvoices() throws Exception {

@@ -21,6 +21,7 @@ import at.renrovia.autostrom.feature.contract.list.ContractListFragment;
 import at.renrovia.mobilitydatasource.domain.body.SimpleContract;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListTest {
+
+  @After
+  public void closeScreens() {
+    closeHosts();
+  }
 
   @Before
   public void setUp() throws Exception {

@@ -16,6 +16,7 @@ import at.renrovia.autostrom.feature.contract.logs.ContractLogFragment;
 import at.renrovia.mobilitydatasource.domain.ContractItem;
 import at.renrovia.mobilitydatasource.domain.body.SimpleContract;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractLogsTest {
+
+  @After
+  public void closeScreens() {
+    closeHosts();
+  }
 
   /** The contract tab switched to its logs, the first page loaded. */
   static RecyclerView openLogs(HostActivity host) {

@@ -122,11 +122,22 @@ final class ContractScreens {
     assertTrue(done.get());
   }
 
+  private static final List<ActivityController<HostActivity>> hosts = new ArrayList<>();
+
   /** The contract tab in a host activity, its list loaded. */
   static ActivityController<HostActivity> contractTab() {
     ActivityController<HostActivity> host = Robolectric.buildActivity(HostActivity.class).setup();
+    hosts.add(host);
     show(ContractFragment.newInstance());
     return host;
+  }
+
+  /** Closes the hosts a test opened, so the tab lets go of what it registered on resuming. */
+  static void closeHosts() {
+    for (ActivityController<HostActivity> host : hosts) {
+      host.pause().stop().destroy();
+    }
+    hosts.clear();
   }
 
   /** The contract tab's card at the position tapped: the detail with its invoices loaded. */

@@ -19,6 +19,7 @@ import at.renrovia.autostrom.feature.contract.rename.RenameContractActivity;
 import at.renrovia.mobilitydatasource.domain.ContractItem;
 import at.renrovia.mobilitydatasource.domain.body.SimpleContract;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditContractTest {
+
+  @After
+  public void closeScreens() {
+    closeHosts();
+  }
 
   private HostActivity host;
   private Intent renameIntent;

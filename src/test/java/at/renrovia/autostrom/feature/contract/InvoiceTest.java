@@ -18,6 +18,7 @@ import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.feature.contract.invoice_detail.ContractInvoiceDetailActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
+
+  @After
+  public void closeScreens() {
+    closeHosts();
+  }
 
   private HostActivity host;
   private RecyclerView invoices;

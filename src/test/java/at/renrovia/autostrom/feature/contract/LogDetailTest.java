@@ -15,6 +15,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.standin.StandInMap;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogDetailTest {
+
+  @After
+  public void closeScreens() {
+    closeHosts();
+  }
 
   @Test
   public void aTappedLogShowsItsStationAndTheSessionsThere() throws Exception {

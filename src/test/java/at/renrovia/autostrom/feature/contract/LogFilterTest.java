@@ -27,6 +27,7 @@ import at.renrovia.autostrom.feature.contract.logs_filter.LogFilterItem;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import java.util.Calendar;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogFilterTest {
+
+  @After
+  public void closeScreens() {
+    closeHosts();
+  }
 
   private ActivityController<HostActivity> controller;
   private HostActivity host;

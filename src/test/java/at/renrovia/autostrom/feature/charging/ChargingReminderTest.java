@@ -1,9 +1,9 @@
 package at.renrovia.autostrom.feature.charging;
 
-import static at.renrovia.autostrom.feature.charging.ChargingScreens.click;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.host;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.show;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.shown;
+import static at.renrovia.autostrom.testing.AppScreens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,6 +22,7 @@ import at.renrovia.autostrom.receiver.ChargingReminderAlarmReceiver;
 
 import at.renrovia.autostrom.testing.StandIns;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +41,16 @@ public class ChargingReminderTest {
     StandIns.fresh();
   }
 
+  @After
+  public void close() {
+    ChargingScreens.closeScreens();
+  }
+
   private ChargingFragment fragment;
 
   private ActivityController<HostActivity> pickReminder(int hours, int minuteIndex) {
     ActivityController<HostActivity> host = host();
-    fragment = show(ChargingFragment.newInstance());
+    fragment = show(ChargingFragment.Companion.newInstance());
     click(fragment.binding.outReminderInValue);
     ChargingReminderPicker picker = shown(host.get(), ChargingReminderPicker.class);
     picker.numberPickerReminderHours.setValue(hours);

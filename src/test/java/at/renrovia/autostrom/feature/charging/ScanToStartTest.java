@@ -1,13 +1,13 @@
 package at.renrovia.autostrom.feature.charging;
 
-import static at.renrovia.autostrom.feature.charging.ChargingScreens.click;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.dialogTitle;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.host;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.qrFrame;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.scan;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.show;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.shown;
-import static at.renrovia.autostrom.feature.charging.ChargingScreens.waitUntil;
+import static at.renrovia.autostrom.testing.AppScreens.click;
+import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import at.renrovia.autostrom.testing.StandIns;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class ScanToStartTest {
   @Before
   public void servers() throws Exception {
     StandIns.fresh();
+  }
+
+  @After
+  public void close() {
+    ChargingScreens.closeScreens();
   }
 
   private ChargingScannerFragment openScanner(ActivityController<HostActivity> host) {

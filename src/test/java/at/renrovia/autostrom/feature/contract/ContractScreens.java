@@ -1,5 +1,6 @@
 package at.renrovia.autostrom.feature.contract;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,14 +118,26 @@ final class ContractScreens {
   static void login(String user, String password) {
     AtomicReference<Boolean> done = new AtomicReference<>();
     repository().mobilityLogin(user, password, result -> done.set(result.success()));
-    waitUntil(() -> done.get() != null && repository().isActiveContractSaved());
+    waitUntil(() -> done.get() != null);
+    assertTrue(done.get());
   }
+
+  private static final List<ActivityController<HostActivity>> hosts = new ArrayList<>();
 
   /** The contract tab in a host activity, its list loaded. */
   static ActivityController<HostActivity> contractTab() {
     ActivityController<HostActivity> host = Robolectric.buildActivity(HostActivity.class).setup();
+    hosts.add(host);
     show(ContractFragment.newInstance());
     return host;
+  }
+
+  /** Closes the hosts a test opened, so the tab lets go of what it registered on resuming. */
+  static void closeHosts() {
+    for (ActivityController<HostActivity> host : hosts) {
+      host.pause().stop().destroy();
+    }
+    hosts.clear();
   }
 
   /** The contract tab's card at the position tapped: the detail with its invoices loaded. */

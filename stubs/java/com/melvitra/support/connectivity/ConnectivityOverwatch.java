@@ -25,7 +25,8 @@ public class ConnectivityOverwatch implements Connectivity {
   }
 
   public static synchronized ConnectivityOverwatch getOverwatch(Context context) {
-    if (overwatch == null) {
+    // one watcher for each application (a new process has a new one)
+    if (overwatch == null || overwatch.context != context.getApplicationContext()) {
       overwatch = new ConnectivityOverwatch(context);
     }
     return overwatch;

@@ -26,6 +26,7 @@ import at.renrovia.autostrom.widget.EtfMobilityBottomSheetDialogFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -126,6 +127,8 @@ final class ContractScreens {
 
   /** The contract tab in a host activity, its list loaded. */
   static ActivityController<HostActivity> contractTab() {
+    // Picasso's provider, which the platform creates from the manifest and Robolectric does not.
+    Robolectric.setupContentProvider(PicassoProvider.class);
     ActivityController<HostActivity> host = Robolectric.buildActivity(HostActivity.class).setup();
     hosts.add(host);
     show(ContractFragment.newInstance());

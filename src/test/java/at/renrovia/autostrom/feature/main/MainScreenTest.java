@@ -226,7 +226,7 @@ public class MainScreenTest {
     Intent result = new Intent().putExtra("key_searchLocationResult", new Gson().fromJson(
         "{\"placeId\": \"p1\", \"name\": \"Klagenfurt Hauptbahnhof\", \"latitude\": 46.6163, \"longitude\": 14.3138}",
         SearchLocationEntity.class));
-    answer(MapFragment.REQUEST_SEARCH, result);
+    answer(1234, result);
 
     assertEquals("Klagenfurt Hauptbahnhof", ((TextView) main.findViewById(R.id.action_map_search)).getText().toString());
   }

@@ -24,7 +24,6 @@ import at.renrovia.autostrom.feature.main.MainActivity;
 import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,11 +73,6 @@ public class PushTest {
 
   private static int selectedTab(MainActivity main) {
     return ((BottomNavigationView) main.findViewById(R.id.navigation)).getSelectedItemId();
-  }
-
-  @After
-  public void tearDown() {
-    AppScreens.forgetConnectivity();
   }
 
   @Test

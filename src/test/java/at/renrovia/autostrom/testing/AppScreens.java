@@ -12,8 +12,6 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 import android.view.View;
 
-import com.melvitra.support.connectivity.ConnectivityOverwatch;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -76,13 +74,5 @@ public final class AppScreens {
   public static void click(View view) {
     view.performClick();
     shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  /**
-   * The connectivity stand-in keeps one instance a process, bound to the application it was first
-   * made with; each test has a new application, so a test drops it when done.
-   */
-  public static void forgetConnectivity() {
-    ReflectionHelpers.setStaticField(ConnectivityOverwatch.class, "overwatch", null);
   }
 }

@@ -18,11 +18,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.feature.main.MainActivity;
-import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 import at.renrovia.autostrom.widget.EtfMobilityBottomSheetDialogFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,11 +53,6 @@ public class AuthenticationTest {
 
   private Intent nextStarted() {
     return shadowOf(screen).getNextStartedActivity();
-  }
-
-  @After
-  public void tearDown() {
-    AppScreens.forgetConnectivity();
   }
 
   @Test

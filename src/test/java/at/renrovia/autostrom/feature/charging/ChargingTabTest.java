@@ -26,7 +26,6 @@ import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.common.PreferenceStorage;
 import at.renrovia.autostrom.feature.charging.instructions.ChargingInstructionsActivity;
-import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
 import org.junit.After;
@@ -46,8 +45,6 @@ public class ChargingTabTest {
   @Before
   public void setUp() throws Exception {
     StandIns.fresh();
-    // a new process of the app: no connectivity watcher yet
-    AppScreens.forgetConnectivity();
   }
 
   @After

@@ -26,7 +26,6 @@ import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.feature.charging.report_troubles.ReportTroublesBottomSheetDialogFragment;
 import at.renrovia.autostrom.feature.charging.report_troubles.scanner.ReportTroubleScannerActivity;
-import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -50,8 +49,6 @@ public class ReportTroublesTest {
   @Before
   public void setUp() throws Exception {
     StandIns.fresh();
-    // a new process of the app: no connectivity watcher yet
-    AppScreens.forgetConnectivity();
   }
 
   @After

@@ -19,7 +19,6 @@ import at.renrovia.autostrom.feature.charging.instructions.ChargingInstructionsA
 import at.renrovia.autostrom.feature.charging.manual_input.ManualInputActivity;
 import at.renrovia.autostrom.feature.charging.nearby_spots.ChargingNearbySpotFragment;
 import at.renrovia.autostrom.feature.charging.scanner.ChargingScannerFragment;
-import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -41,8 +40,6 @@ public class ScanToStartTest {
   @Before
   public void setUp() throws Exception {
     StandIns.fresh();
-    // a new process of the app: no connectivity watcher yet
-    AppScreens.forgetConnectivity();
   }
 
   @After

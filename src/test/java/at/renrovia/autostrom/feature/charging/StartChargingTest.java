@@ -37,7 +37,6 @@ import at.renrovia.autostrom.common.ChargingParameterItem;
 import at.renrovia.autostrom.feature.charging.confirm_start.ConfirmChargingStartBottomSheetDialogFragment;
 import at.renrovia.autostrom.feature.charging.manual_input.ManualInputActivity;
 import at.renrovia.autostrom.feature.charging.starting.ChargingStartingActivity;
-import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -63,8 +62,6 @@ public class StartChargingTest {
   @Before
   public void setUp() throws Exception {
     StandIns.fresh();
-    // a new process of the app: no connectivity watcher yet
-    AppScreens.forgetConnectivity();
   }
 
   @After

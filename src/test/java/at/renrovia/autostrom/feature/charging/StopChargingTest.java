@@ -33,7 +33,6 @@ import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.common.PreferenceStorage;
 import at.renrovia.autostrom.feature.charging.scanner.ChargingScannerFragment;
-import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
 import org.junit.After;
@@ -55,8 +54,6 @@ public class StopChargingTest {
   @Before
   public void setUp() throws Exception {
     StandIns.fresh();
-    // a new process of the app: no connectivity watcher yet
-    AppScreens.forgetConnectivity();
   }
 
   @After

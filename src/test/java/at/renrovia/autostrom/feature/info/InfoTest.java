@@ -21,11 +21,9 @@ import at.renrovia.autostrom.feature.info.news.detail.NewsDetailActivity;
 import at.renrovia.autostrom.feature.info.notifications.NotificationsActivity;
 import at.renrovia.autostrom.feature.main.BaseMainActivity;
 import at.renrovia.autostrom.feature.main.MainActivity;
-import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 import at.renrovia.etfdatasource.domain.NewsItem;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,11 +63,6 @@ public class InfoTest {
     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(type.getName(), intent.getComponent().getClassName());
     return Robolectric.buildActivity(type, intent).setup().get();
-  }
-
-  @After
-  public void tearDown() {
-    AppScreens.forgetConnectivity();
   }
 
   @Test

@@ -44,7 +44,6 @@ import at.renrovia.autostrom.feature.profile.ProfileFragment;
 import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -112,11 +111,6 @@ public class MainScreenTest {
     shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, data);
     controller.resume();
     ShadowLooper.idleMainLooper();
-  }
-
-  @After
-  public void tearDown() {
-    AppScreens.forgetConnectivity();
   }
 
   @Test

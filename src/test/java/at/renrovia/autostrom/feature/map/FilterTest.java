@@ -28,7 +28,6 @@ import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.feature.filter.FilterActivity;
 import at.renrovia.autostrom.feature.main.MainActivity;
-import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 import at.renrovia.autostrom.widget.EtfMobilitySeekbar;
 import at.renrovia.etfdatasource.domain.FilterItem;
@@ -37,7 +36,6 @@ import at.renrovia.generated.api.data.FilterModel;
 
 import com.google.android.material.button.MaterialButton;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,11 +61,6 @@ public class FilterTest {
   @Before
   public void servers() throws Exception {
     servers = StandIns.fresh();
-  }
-
-  @After
-  public void forgetConnectivity() {
-    AppScreens.forgetConnectivity();
   }
 
   @Test

@@ -26,7 +26,6 @@ import at.renrovia.autostrom.testing.StandIns;
 
 import com.google.android.gms.maps.standin.StandInMap;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +42,6 @@ public class MapTabTest {
   @Before
   public void servers() throws Exception {
     StandIns.fresh();
-  }
-
-  @After
-  public void forgetConnectivity() {
-    AppScreens.forgetConnectivity();
   }
 
   @Test

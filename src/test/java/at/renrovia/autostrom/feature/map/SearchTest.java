@@ -20,10 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.feature.main.MainActivity;
 import at.renrovia.autostrom.feature.search.SearchActivity;
-import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +42,6 @@ public class SearchTest {
   @Before
   public void servers() throws Exception {
     StandIns.fresh();
-  }
-
-  @After
-  public void forgetConnectivity() {
-    AppScreens.forgetConnectivity();
   }
 
   @Test

@@ -45,7 +45,6 @@ import com.melvitra.media.Media;
 import com.melvitra.media.MediaActivity;
 import com.melvitra.media.MediaPicker;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -105,11 +104,6 @@ public class ProfileTest {
     repository().getDetailOfChargingStation(null, null, id, (item, info) -> station.set(item));
     waitUntil(() -> station.get() != null);
     return station.get();
-  }
-
-  @After
-  public void tearDown() {
-    AppScreens.forgetConnectivity();
   }
 
   @Test

@@ -20,10 +20,8 @@ import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.feature.authentication.AuthenticationActivity;
 import at.renrovia.autostrom.feature.authentication.forgot_password.ETFForgotPasswordFragment;
 import at.renrovia.autostrom.feature.authentication.register.ETFRegisterFragment;
-import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,11 +62,6 @@ public class EtfAuthenticationTest {
 
   private void type(int input, String text) {
     ((EditText) screen.findViewById(input)).setText(text);
-  }
-
-  @After
-  public void tearDown() {
-    AppScreens.forgetConnectivity();
   }
 
   @Test

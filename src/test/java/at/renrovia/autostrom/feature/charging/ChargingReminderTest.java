@@ -19,6 +19,7 @@ import android.os.Looper;
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.receiver.ChargingReminderAlarmReceiver;
+import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.autostrom.testing.StandIns;
 
 import org.junit.After;

@@ -28,6 +28,7 @@ import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.common.CameraSource;
 import at.renrovia.autostrom.common.ChargingParameterItem;
 import at.renrovia.autostrom.data.Repository;
+import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.autostrom.widget.CameraSourcePreview;
 
 import com.google.zxing.BarcodeFormat;

@@ -26,6 +26,7 @@ import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.common.PreferenceStorage;
 import at.renrovia.autostrom.feature.charging.instructions.ChargingInstructionsActivity;
+import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.autostrom.testing.StandIns;
 
 import org.junit.After;

@@ -32,6 +32,7 @@ import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.feature.charging.confirm_start.ConfirmChargingStartBottomSheetDialogFragment;
 import at.renrovia.autostrom.feature.charging.nearby_spots.ChargingNearbySpotFragment;
 import at.renrovia.autostrom.feature.filter.FilterActivity;
+import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.autostrom.testing.StandIns;
 import at.renrovia.etfdatasource.domain.SpotItem;
 import at.renrovia.generated.api.data.FilterModel;

@@ -26,6 +26,7 @@ import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.feature.charging.report_troubles.ReportTroublesBottomSheetDialogFragment;
 import at.renrovia.autostrom.feature.charging.report_troubles.scanner.ReportTroubleScannerActivity;
+import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.autostrom.testing.StandIns;
 
 import com.google.android.material.textfield.TextInputLayout;

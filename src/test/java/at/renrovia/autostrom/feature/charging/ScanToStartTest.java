@@ -19,6 +19,7 @@ import at.renrovia.autostrom.feature.charging.instructions.ChargingInstructionsA
 import at.renrovia.autostrom.feature.charging.manual_input.ManualInputActivity;
 import at.renrovia.autostrom.feature.charging.nearby_spots.ChargingNearbySpotFragment;
 import at.renrovia.autostrom.feature.charging.scanner.ChargingScannerFragment;
+import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.autostrom.testing.StandIns;
 
 import com.google.android.material.textfield.TextInputEditText;

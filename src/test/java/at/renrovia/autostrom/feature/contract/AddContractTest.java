@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.feature.contract.add.AddContractActivity;
 import at.renrovia.autostrom.feature.contract.list.ContractListFragment;
+import at.renrovia.autostrom.testing.HostActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.feature.contract.contract_detail.ContractDetailPagerAdapter;
+import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.mobilitydatasource.domain.body.SimpleContract;
 
 import com.viewpagerindicator.CirclePageIndicator;

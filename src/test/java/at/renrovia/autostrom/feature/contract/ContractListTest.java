@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.feature.contract.add.AddContractActivity;
 import at.renrovia.autostrom.feature.contract.list.ContractListFragment;
+import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.mobilitydatasource.domain.body.SimpleContract;
 
 import org.junit.Before;

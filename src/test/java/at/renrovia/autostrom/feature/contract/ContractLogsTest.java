@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.feature.contract.logs.ContractLogFragment;
+import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.mobilitydatasource.domain.ContractItem;
 import at.renrovia.mobilitydatasource.domain.body.SimpleContract;
 

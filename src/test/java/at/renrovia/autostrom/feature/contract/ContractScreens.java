@@ -20,6 +20,7 @@ import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.data.Repository;
 import at.renrovia.autostrom.feature.contract.contract_detail.ContractDetailFragment;
 import at.renrovia.autostrom.feature.contract.list.ContractListFragment;
+import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.autostrom.testing.StandIns;
 import at.renrovia.autostrom.widget.EtfMobilityBottomSheetDialogFragment;
 

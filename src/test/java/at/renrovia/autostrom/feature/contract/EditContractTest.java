@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.feature.authentication.AuthenticationActivity;
 import at.renrovia.autostrom.feature.contract.rename.RenameContractActivity;
+import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.mobilitydatasource.domain.ContractItem;
 import at.renrovia.mobilitydatasource.domain.body.SimpleContract;
 

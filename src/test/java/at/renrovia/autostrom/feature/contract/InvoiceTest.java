@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.feature.contract.invoice_detail.ContractInvoiceDetailActivity;
+import at.renrovia.autostrom.testing.HostActivity;
 
 import org.junit.Before;
 import org.junit.After;

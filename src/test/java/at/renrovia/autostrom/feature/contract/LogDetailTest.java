@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.feature.contract.logs_detail.LogDetailFragment;
+import at.renrovia.autostrom.testing.HostActivity;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;

@@ -23,6 +23,7 @@ import at.renrovia.autostrom.common.DateFormat;
 import at.renrovia.autostrom.feature.contract.logs.ContractLogFragment;
 import at.renrovia.autostrom.feature.contract.logs_filter.LogFilterActivity;
 import at.renrovia.autostrom.feature.contract.logs_filter.LogFilterItem;
+import at.renrovia.autostrom.testing.HostActivity;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 

@@ -1,4 +1,4 @@
-package at.renrovia.autostrom.feature.charging;
+package at.renrovia.autostrom.testing;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -8,7 +8,7 @@ import at.renrovia.autostrom.R;
 import com.melvitra.support.application.CoreActivity;
 
 /**
- * Hosts a charging screen in the container the navigator fills, as MainActivity does.
+ * Hosts a screen of a tab in the container the navigator fills, as MainActivity does.
  */
 public class HostActivity extends CoreActivity {
 

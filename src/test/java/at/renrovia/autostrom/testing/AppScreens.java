@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -32,20 +33,27 @@ public final class AppScreens {
    * Installs the content providers that the manifest names (Picasso's, the media FileProvider), as
    * Android does when it starts the app; Robolectric makes them only when a uri asks for one.
    */
-  public static void installProviders() throws Exception {
+  public static void installProviders() {
     // FileProvider keeps its roots process-wide; each test's app has its own data folders.
     ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     Context context = RuntimeEnvironment.getApplication();
-    for (ProviderInfo provider : context.getPackageManager()
-        .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-      Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+    try {
+      for (ProviderInfo provider : context.getPackageManager()
+          .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+        Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+      }
+    } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+      throw new IllegalStateException(e);
     }
   }
 
-  /** Runs the main looper until the condition holds. */
+  /**
+   * Runs the main looper until the condition holds. The clock moves on with each turn, so delayed
+   * posts (a list's refresh, Picasso's batched results) run too.
+   */
   public static void waitUntil(BooleanSupplier condition) {
-    for (int i = 0; i < 500; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
+    for (int i = 0; i < 750; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       if (condition.getAsBoolean()) {
         return;
       }
@@ -55,7 +63,7 @@ public final class AppScreens {
         throw new IllegalStateException(e);
       }
     }
-    fail("condition not reached in 10 s");
+    fail("condition not reached in 15 s");
   }
 
   /** Lets background work finish that the screen may not show. */

@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
@@ -28,6 +25,7 @@ import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.common.CameraSource;
 import at.renrovia.autostrom.common.ChargingParameterItem;
 import at.renrovia.autostrom.data.Repository;
+import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.autostrom.widget.CameraSourcePreview;
 
@@ -70,41 +68,9 @@ final class ChargingScreens {
     return ETFMobilityApplication.get().repository();
   }
 
-  /** Lets work in the background finish that the screen does not show. */
-  static void settle() {
-    for (int i = 0; i < 25; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      sleep();
-    }
-  }
-
-  private static void sleep() {
-    try {
-      Thread.sleep(20);
-    } catch (InterruptedException e) {
-      throw new IllegalStateException(e);
-    }
-  }
-
   static ActivityController<HostActivity> host() {
-    startProviders();
+    AppScreens.installProviders();
     return opened(Robolectric.buildActivity(HostActivity.class).setup());
-  }
-
-  /** The host's part that Robolectric leaves out: it creates the manifest's content providers. */
-  @SuppressWarnings("unchecked")
-  static void startProviders() {
-    try {
-      Context app = ETFMobilityApplication.get();
-      ProviderInfo[] providers = app.getPackageManager()
-          .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-      for (ProviderInfo provider : providers) {
-        Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name))
-            .create(provider);
-      }
-    } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
-      throw new IllegalStateException(e);
-    }
   }
 
   private static final List<ActivityController<? extends FragmentActivity>> screens = new ArrayList<>();

@@ -1,5 +1,7 @@
 package at.renrovia.autostrom.feature.contract;
 
+import static at.renrovia.autostrom.testing.AppScreens.click;
+import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +22,7 @@ import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.data.Repository;
 import at.renrovia.autostrom.feature.contract.contract_detail.ContractDetailFragment;
 import at.renrovia.autostrom.feature.contract.list.ContractListFragment;
+import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.autostrom.testing.StandIns;
 import at.renrovia.autostrom.widget.EtfMobilityBottomSheetDialogFragment;
@@ -27,7 +30,6 @@ import at.renrovia.autostrom.widget.EtfMobilityBottomSheetDialogFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -40,7 +42,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the contract tests share: the stand-in server's users, the host of the contract tab and
@@ -128,8 +129,7 @@ final class ContractScreens {
 
   /** The contract tab in a host activity, its list loaded. */
   static ActivityController<HostActivity> contractTab() {
-    // Picasso's provider, which the platform creates from the manifest and Robolectric does not.
-    Robolectric.setupContentProvider(PicassoProvider.class);
+    AppScreens.installProviders();
     ActivityController<HostActivity> host = Robolectric.buildActivity(HostActivity.class).setup();
     hosts.add(host);
     show(ContractFragment.newInstance());
@@ -182,30 +182,8 @@ final class ContractScreens {
     fail("no bottom sheet shown");
   }
 
-  /**
-   * Runs the main looper until the condition holds; use cases and HTTP run on other threads. The
-   * clock moves on with each turn, so delayed posts (the 200 ms list refresh) run too.
-   */
-  static void waitUntil(BooleanSupplier condition) {
-    for (int i = 0; i < 750; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-      if (condition.getAsBoolean()) return;
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        throw new IllegalStateException(e);
-      }
-    }
-    fail("condition not reached in 15 s");
-  }
-
   static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  static void click(View view) {
-    view.performClick();
-    idle();
   }
 
   /** The rows a list holds, each as the texts of its TextViews joined by "|". */

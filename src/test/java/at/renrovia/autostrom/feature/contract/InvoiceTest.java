@@ -1,6 +1,8 @@
 package at.renrovia.autostrom.feature.contract;
 
 import static at.renrovia.autostrom.feature.contract.ContractScreens.*;
+import static at.renrovia.autostrom.testing.AppScreens.click;
+import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +14,6 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import at.renrovia.autostrom.R;
@@ -26,13 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 
 /**
  * A bill of the contract detail: its PDF downloaded and opened, and its charging sessions.
@@ -59,8 +58,6 @@ public class InvoiceTest {
   @Test
   public void aDownloadedInvoiceLandsInTheCacheAndOpensAsPdf() throws Exception {
     standIns();
-    // a new process: FileProvider keeps no roots of an earlier test's directories
-    ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     openInvoices();
     ComponentName viewer = new ComponentName("org.example.pdf", "org.example.pdf.Viewer");
     shadowOf(host.getPackageManager()).addActivityIfNotPresent(viewer);

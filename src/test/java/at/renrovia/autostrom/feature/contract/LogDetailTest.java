@@ -2,6 +2,7 @@ package at.renrovia.autostrom.feature.contract;
 
 import static at.renrovia.autostrom.feature.contract.ContractLogsTest.openLogs;
 import static at.renrovia.autostrom.feature.contract.ContractScreens.*;
+import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;

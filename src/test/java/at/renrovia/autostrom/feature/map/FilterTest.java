@@ -3,12 +3,12 @@ package at.renrovia.autostrom.feature.map;
 import static at.renrovia.autostrom.feature.map.MapScreens.at;
 import static at.renrovia.autostrom.feature.map.MapScreens.mapTab;
 import static at.renrovia.autostrom.feature.map.MapScreens.moveCamera;
-import static at.renrovia.autostrom.feature.map.MapScreens.startPicasso;
 import static at.renrovia.autostrom.feature.map.MapScreens.standInMap;
 import static at.renrovia.autostrom.feature.map.MapScreens.visibleMarkers;
 import static at.renrovia.autostrom.feature.map.MapScreens.waitFor;
-import static at.renrovia.autostrom.feature.map.MapScreens.waitUntil;
 import static at.renrovia.autostrom.testing.AppScreens.click;
+import static at.renrovia.autostrom.testing.AppScreens.installProviders;
+import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +66,7 @@ public class FilterTest {
   @Test
   public void theControlsMakeTheFilterThatTheMapReloadsWith() {
     ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
-    startPicasso();
+    installProviders();
     MapFragment map = mapTab(main.setup().get());
     TextView filterActive = map.requireView().findViewById(R.id.out_map_filter_active);
     moveCamera(map, 46.61, 14.08, 9);
@@ -106,7 +106,7 @@ public class FilterTest {
 
   @Test
   public void theStoredFilterComesBackAndResetRestoresTheDefaults() {
-    startPicasso();
+    installProviders();
     List<PlugItem> typ2 = new ArrayList<>();
     for (PlugItem plug : plugs()) {
       if (plug.getName().equals("Typ 2")) typ2.add(plug);
@@ -143,7 +143,7 @@ public class FilterTest {
 
   @Test
   public void aPlugLoadingErrorOffersToCloseOrToRetry() throws Exception {
-    startPicasso();
+    installProviders();
     servers.stop();
     FilterActivity closed = Robolectric.buildActivity(FilterActivity.class).setup().get();
     AlertDialog dialog = waitForDialog();

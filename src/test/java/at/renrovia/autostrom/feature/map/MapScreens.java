@@ -1,7 +1,7 @@
 package at.renrovia.autostrom.feature.map;
 
+import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.feature.main.MainActivity;
+import at.renrovia.autostrom.testing.AppScreens;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.MapView;
@@ -25,15 +26,12 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.standin.StandInMap;
 import com.google.android.gms.maps.standin.StandInMarker;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 /**
@@ -45,13 +43,8 @@ final class MapScreens {
   private MapScreens() {
   }
 
-  /** Picasso's provider, which the platform creates from the manifest and Robolectric does not. */
-  static void startPicasso() {
-    Robolectric.setupContentProvider(PicassoProvider.class);
-  }
-
   static MainActivity main() {
-    startPicasso();
+    AppScreens.installProviders();
     return Robolectric.buildActivity(MainActivity.class).setup().get();
   }
 
@@ -69,23 +62,6 @@ final class MapScreens {
 
   static StandInMap standInMap(MapFragment map) {
     return StandInMap.of((MapView) map.requireView().findViewById(R.id.mapView));
-  }
-
-  /**
-   * Runs the main looper until the condition holds; HTTP and use cases run on other threads. The
-   * clock moves on too, for what is posted with a delay (Picasso batches its results).
-   */
-  static void waitUntil(BooleanSupplier condition) {
-    for (int i = 0; i < 500; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      if (condition.getAsBoolean()) return;
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        throw new IllegalStateException(e);
-      }
-    }
-    fail("condition not reached in 10 s");
   }
 
   /** Waits as waitUntil for what is read to become the expected value; else fails showing it. */

@@ -420,19 +420,50 @@ class RepositoryImpl implements Repository {
     @Override
     public void addContractLabel(String contractId, String pin, String label,
                                  MobilityRepository.OnResult<ContractLabelItem> result) {
-        mobilityDataSource.addContractLabel(contractId, pin, label, result);
+        mobilityDataSource.addContractLabel(contractId, pin, label, storeLabel(contractId, label, result));
     }
 
     @Override
     public void deleteContractLabel(String contractId, String pin, String label,
                                     MobilityRepository.OnResult<ContractLabelItem> result) {
-        mobilityDataSource.deleteContractLabel(contractId, pin, label, result);
+        mobilityDataSource.deleteContractLabel(contractId, pin, label, storeLabel(contractId, null, result));
     }
 
     @Override
     public void updateContractLabel(String contractId, String pin, String oldLabel, String newLabel,
                                     MobilityRepository.OnResult<ContractLabelItem> result) {
-        mobilityDataSource.updateContractLabel(contractId, pin, oldLabel, newLabel, result);
+        mobilityDataSource.updateContractLabel(contractId, pin, oldLabel, newLabel, storeLabel(contractId, newLabel, result));
+    }
+
+    /**
+     * After a successful label call, the new label is written into the session's contracts and
+     * the stored added contracts, so getContracts hands it on. The result is passed on either way.
+     */
+    private MobilityRepository.OnResult<ContractLabelItem> storeLabel(String contractId, String label,
+                                                                    MobilityRepository.OnResult<ContractLabelItem> result) {
+        return labelResult -> {
+            if (labelResult.success() && isLoggedIn()) {
+                getAdditionalContracts((list, info) -> {
+                    List<ContractItem> additionalContracts = relabel(list, contractId, label);
+                    for (ContractItem contract : additionalContracts) {
+                        databaseDataSource.addContract(contract, false);
+                    }
+                    MobilityUserAuthImpl user = new MobilityUserAuthImpl(mobilityUser(),
+                            relabel(mobilityUser().userContracts(), contractId, label), additionalContracts);
+                    mobilityUserAuthUserAuthenticationHandler.userAuthentication().updateUserData(user);
+                });
+            }
+            result.onResult(labelResult);
+        };
+    }
+
+    private List<ContractItem> relabel(List<ContractItem> contracts, String contractId, String label) {
+        List<ContractItem> relabeled = new ArrayList<>();
+        for (ContractItem contract : contracts) {
+            relabeled.add(contract.contractId().equals(contractId)
+                    ? new ContractsEntity(contract, contract.contractPin(), label) : contract);
+        }
+        return relabeled;
     }
 
     @Override
@@ -983,10 +1014,14 @@ class RepositoryImpl implements Repository {
         }
 
         public MobilityUserAuthImpl(MobilityUserItem user, List<ContractItem> list) {
+            this(user, user.userContracts(), list);
+        }
+
+        public MobilityUserAuthImpl(MobilityUserItem user, List<ContractItem> userContracts, List<ContractItem> list) {
             this.salutation = user.salutation();
             this.firstName = user.firstName();
             this.lastName = user.lastName();
-            this.userContracts = new GsonBuilder().create().toJson(user.userContracts());
+            this.userContracts = new GsonBuilder().create().toJson(userContracts);
 
             List<ContractsEntity> wrappedList = new ArrayList<>();
             for (ContractItem contract : list) {

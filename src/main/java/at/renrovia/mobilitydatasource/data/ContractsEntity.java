@@ -33,6 +33,14 @@ public class ContractsEntity implements ContractItem {
         this.contractStatus = new ContractStatusEntity(contract.contractStatus());
     }
 
+    /**
+     * Copies the contract with the given pin and label.
+     */
+    public ContractsEntity(ContractItem contract, String pin, String label) {
+        this(contract, pin);
+        this.contractLabel = label;
+    }
+
     @Override
     public String contractId() {
         return contractId;

@@ -11,12 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.feature.authentication.AuthenticationActivity;
+import at.renrovia.autostrom.feature.contract.contract_detail.ContractDetailPagerAdapter;
 import at.renrovia.autostrom.feature.contract.rename.RenameContractActivity;
 import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.mobilitydatasource.domain.ContractItem;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -45,13 +50,15 @@ public class EditContractTest {
     closeHosts();
   }
 
+  private ActivityController<HostActivity> controller;
   private HostActivity host;
   private Intent renameIntent;
 
   private void openEditMenu(String user, String password) throws Exception {
     standIns();
     login(user, password);
-    host = contractTab().get();
+    controller = contractTab();
+    host = controller.get();
     openDetail(host, 0);
     shadowOf(host).clickMenuItem(R.id.action_edit);
     idle();
@@ -67,8 +74,12 @@ public class EditContractTest {
   }
 
   private static void save(RenameContractActivity screen, String label) {
+    save(screen, "Familienauto", label);
+  }
+
+  private static void save(RenameContractActivity screen, String shown, String label) {
     EditText name = screen.findViewById(R.id.input_rename_contract_name_input);
-    assertEquals("Familienauto", name.getText().toString());
+    assertEquals(shown, name.getText().toString());
     name.setText(label);
     click(screen.findViewById(R.id.action_rename_contract_save));
     waitUntil(screen::isFinishing);
@@ -91,6 +102,26 @@ public class EditContractTest {
   }
 
   @Test
+  public void aRenamedLabelShowsInTheDetailAndCanBeRenamedAgain() throws Exception {
+    save(rename(), "Zweitwagen");
+    controller.pause().resume();
+    waitUntil(() -> "Zweitwagen".equals(shownLabel()));
+
+    shadowOf(host).clickMenuItem(R.id.action_edit);
+    idle();
+    answerSheet(host, true);
+    save(Robolectric.buildActivity(RenameContractActivity.class, shadowOf(host).getNextStartedActivity()).setup().get(),
+         "Zweitwagen", "Drittwagen");
+
+    assertEquals("Drittwagen", serverLabel());
+  }
+
+  private String shownLabel() {
+    Fragment page = shown(host, ContractDetailPagerAdapter.ContractPagerFragment.class);
+    return page == null ? null : ((TextView) page.getView().findViewById(R.id.out_contract_name)).getText().toString();
+  }
+
+  @Test
   public void theSameLabelChangesNothingAndAnEmptyOneDeletesIt() throws Exception {
     save(rename(), "Familienauto");
     assertEquals("Familienauto", serverLabel());
@@ -100,7 +131,7 @@ public class EditContractTest {
   }
 
   @Test
-  public void aDeletedContractLeavesThePagerAndTheList() throws Exception {
+  public void aDeletedContractLeavesThePagerTheListAndTheInvoices() throws Exception {
     openEditMenu(ANNA, ANNA_PASSWORD);
     answerSheet(host, false);
     answerSheet(host, true);
@@ -113,6 +144,8 @@ public class EditContractTest {
     });
     waitUntil(() -> !ids.isEmpty());
     assertEquals(Collections.singletonList(C2), ids);
+    RecyclerView invoices = host.findViewById(R.id.list_invoices);
+    waitUntil(() -> rows(invoices).size() == 1 && rows(invoices).get(0).contains("R-000102"));
   }
 
   @Test

@@ -229,6 +229,7 @@ class ContractDetailPresenter implements ContractDetailContract.Presenter {
             return;
         }
         view.resetContracts(contracts);
+        if (!contracts.isEmpty()) loadInvoices(contracts.get(positionToDisplay), positionToDisplay, true);
     }
 
     /**

@@ -56,6 +56,12 @@ public class StationRenderer extends DefaultClusterRenderer<StationsMapMarker> {
                     .resizeDimen(R.dimen.map_marker_width, R.dimen.map_marker_height)
                     .placeholder(R.drawable.fallback_pin)
                     .into(new Target() {
+                        {
+                            // Picasso holds the target only weakly, so the marker keeps it until
+                            // the load answers.
+                            marker.setTag(this);
+                        }
+
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             // If setting the icon throws, the marker stays invisible.

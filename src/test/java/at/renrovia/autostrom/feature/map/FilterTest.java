@@ -121,6 +121,7 @@ public class FilterTest {
     assertTrue(isChecked(filter, R.id.switch_free));
     assertEquals(false, isChecked(filter, R.id.switch_distance));
     assertEquals(20, ((EtfMobilitySeekbar) filter.findViewById(R.id.seekbar_distance)).getProgress());
+    assertEquals(View.VISIBLE, filter.findViewById(R.id.seekbar_distance).getVisibility());
     assertTrue(isChecked(filter, R.id.switch_only_renrovia));
     assertEquals(View.GONE, filter.findViewById(R.id.in_operator).getVisibility());
 

@@ -10,6 +10,7 @@ import static at.renrovia.autostrom.feature.map.MapScreens.moveCamera;
 import static at.renrovia.autostrom.feature.map.MapScreens.standInMap;
 import static at.renrovia.autostrom.feature.map.MapScreens.visibleMarkers;
 import static at.renrovia.autostrom.feature.map.MapScreens.waitFor;
+import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,8 @@ import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.StandIns;
 
 import com.google.android.gms.maps.standin.StandInMap;
+import com.google.android.gms.maps.standin.StandInMarker;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +61,20 @@ public class MapTabTest {
 
     // Closer in on Klagenfurt: its two stations apart, the others out of sight.
     moveCamera(map, 46.62, 14.28, 13);
+    waitFor(at(46.624, 14.305, 46.617, 14.26), () -> visibleMarkers(standIn));
+  }
+
+  @Test
+  public void stationMarkersShowOnceTheirIconsAnswerThoughACollectionRunsMeanwhile() {
+    MapFragment map = mapTab(main());
+    StandInMap standIn = standInMap(map);
+    // The icons load afresh, as in a new process, instead of from an earlier test's memory cache.
+    Picasso.get().invalidate("http://localhost:8081/icons/station-1001.png");
+    Picasso.get().invalidate("http://localhost:8081/icons/station-1002.png");
+
+    moveCamera(map, 46.62, 14.28, 13);
+    waitUntil(() -> standIn.getMarkers().stream().filter(marker -> !marker.isVisible()).count() == 2);
+    System.gc();
     waitFor(at(46.624, 14.305, 46.617, 14.26), () -> visibleMarkers(standIn));
   }
 

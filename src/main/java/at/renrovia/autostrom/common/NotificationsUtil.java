@@ -42,10 +42,12 @@ public class NotificationsUtil {
         }
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
+        // The notification's id is its intent's request code too, so each one keeps its own extras.
+        int id = (int) System.currentTimeMillis();
+        PendingIntent contentIntent = PendingIntent.getActivity(context, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        notificationManager.notify((int) System.currentTimeMillis(),
+        notificationManager.notify(id,
                 new NotificationCompat.Builder(context, CHANNEL_ID)
                         .setSmallIcon(context.getApplicationInfo().icon)
                         .setContentTitle(title)

@@ -30,8 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
-import java.util.List;
+import java.time.Duration;
 
 import stubs.server.StandInServers;
 
@@ -56,12 +57,13 @@ public class PushTest {
         .get().onMessageReceived(message);
   }
 
-  private static Notification shownNotification() {
+  private static Notification shownNotification(String title) {
     NotificationManager notificationManager = (NotificationManager)
         RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-    List<Notification> notifications = shadowOf(notificationManager).getAllNotifications();
-    assertEquals(1, notifications.size());
-    return notifications.get(0);
+    for (Notification notification : shadowOf(notificationManager).getAllNotifications()) {
+      if (title.equals(notification.extras.getString(Notification.EXTRA_TITLE))) return notification;
+    }
+    throw new AssertionError("no notification " + title);
   }
 
   /** The screen the notification's tap opens. */
@@ -112,25 +114,19 @@ public class PushTest {
   }
 
   @Test
-  public void aPushListMessageOpensTheNotificationList() throws Exception {
-    StandIns.fresh();
-    receive(new RemoteMessage.Builder("app").addData("action", "push_list")
-        .addData("title", "Wartungsarbeiten").addData("text", "Villach Süd am Samstag außer Betrieb").build());
-
-    Notification notification = shownNotification();
-    assertEquals("Wartungsarbeiten", notification.extras.getString(Notification.EXTRA_TITLE));
-    MainActivity main = tap(notification);
-    assertTrue(main.getIntent().hasExtra(BaseMainActivity.KEY_OPEN_NOTIFICATIONS));
-    assertEquals(R.id.action_info, selectedTab(main));
-  }
-
-  @Test
-  public void anyOtherMessageOpensTheApp() throws Exception {
+  public void eachNotificationOpensTheScreenOfItsOwnMessage() throws Exception {
     StandIns.fresh();
     receive(new RemoteMessage.Builder("app").addData("action", "open_app")
         .addData("title", "Neue Rechnung").addData("text", "Deine Rechnung steht bereit.").build());
+    ShadowSystemClock.advanceBy(Duration.ofMillis(5));
+    receive(new RemoteMessage.Builder("app").addData("action", "push_list")
+        .addData("title", "Wartungsarbeiten").addData("text", "Villach Süd am Samstag außer Betrieb").build());
 
-    MainActivity main = tap(shownNotification());
+    MainActivity list = tap(shownNotification("Wartungsarbeiten"));
+    assertTrue(list.getIntent().hasExtra(BaseMainActivity.KEY_OPEN_NOTIFICATIONS));
+    assertEquals(R.id.action_info, selectedTab(list));
+
+    MainActivity main = tap(shownNotification("Neue Rechnung"));
     assertFalse(main.getIntent().hasExtra(BaseMainActivity.KEY_OPEN_NOTIFICATIONS));
     assertEquals(R.id.action_charge, selectedTab(main));
   }

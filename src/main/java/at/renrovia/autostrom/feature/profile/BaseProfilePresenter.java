@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import androidx.core.app.NotificationManagerCompat;
 
 import at.renrovia.autostrom.R;
+import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.application.RenroviaUiNavigator;
 import at.renrovia.autostrom.common.ImageUtil;
 import at.renrovia.autostrom.common.PreferenceStorage;
@@ -106,6 +107,10 @@ class BaseProfilePresenter implements BaseProfileContract.Presenter {
         } else {
             // notifications are enabled in application settings, enable/disable as requested by user
             preferenceStorage.setPushRegistrationEnabled(enable);
+            if (enable)
+                ETFMobilityApplication.get().registerPush();
+            else
+                ETFMobilityApplication.get().unregisterPush();
         }
     }
 

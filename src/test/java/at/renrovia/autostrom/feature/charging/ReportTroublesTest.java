@@ -121,7 +121,7 @@ public class ReportTroublesTest {
     Intent mail = sentMail(host);
     assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).contains("AT*KEL"));
     String body = mail.getStringExtra(Intent.EXTRA_TEXT);
-    assertTrue(body.contains("Kabel defekt"));
+    assertTrue(body, body.contains("Beschreibung der Störung:\nKabel defekt\n"));
     assertTrue(body.contains("AT*KEL*E1001*1"));
     assertTrue(body.contains(CONTRACT));
   }

@@ -9,11 +9,15 @@ import static at.renrovia.autostrom.feature.charging.ChargingScreens.shown;
 import static at.renrovia.autostrom.testing.AppScreens.click;
 import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import at.renrovia.autostrom.R;
+import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.feature.charging.confirm_start.ConfirmChargingStartBottomSheetDialogFragment;
 import at.renrovia.autostrom.feature.charging.instructions.ChargingInstructionsActivity;
 import at.renrovia.autostrom.feature.charging.manual_input.ManualInputActivity;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -51,6 +56,14 @@ public class ScanToStartTest {
   private ChargingScannerFragment openScanner(ActivityController<HostActivity> host) {
     ChargingNearbySpotFragment spots = show(ChargingNearbySpotFragment.Companion.newInstance());
     click(spots.binding.actionNearbySpotsQr);
+    // Without the camera permission the button asks for it; the scanner opens once it is granted.
+    assertNull(shown(host.get(), ChargingScannerFragment.class));
+    ShadowActivity.PermissionsRequest request = shadowOf(host.get()).getLastRequestedPermission();
+    assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+    shadowOf(ETFMobilityApplication.get()).grantPermissions(Manifest.permission.CAMERA);
+    host.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        new int[] {PackageManager.PERMISSION_GRANTED});
+    shadowOf(Looper.getMainLooper()).idle();
     return shown(host.get(), ChargingScannerFragment.class);
   }
 

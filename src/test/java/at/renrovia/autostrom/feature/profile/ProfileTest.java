@@ -61,6 +61,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import stubs.server.StandInServers;
+
 /**
  * The profile tab: the user, login and logout, the notification switch, feedback, privacy, the
  * favourites, help and the accident report; and the avatar upload of the ETF flavor through its
@@ -158,14 +160,16 @@ public class ProfileTest {
   }
 
   @Test
-  public void notificationSwitchStoresThePreference() throws Exception {
-    StandIns.fresh();
+  public void notificationSwitchStoresThePreferenceAndRegistersAtOnce() throws Exception {
+    StandInServers servers = StandIns.fresh();
     openProfile();
     click(main.findViewById(R.id.switch_notifications));
     assertTrue(ETFMobilityApplication.get().preferenceStorage().isPushRegistrationEnabled());
+    waitUntil(() -> servers.push().registrations().size() == 1);
 
     click(main.findViewById(R.id.switch_notifications));
     assertFalse(ETFMobilityApplication.get().preferenceStorage().isPushRegistrationEnabled());
+    waitUntil(() -> servers.push().registrations().isEmpty());
   }
 
   @Test

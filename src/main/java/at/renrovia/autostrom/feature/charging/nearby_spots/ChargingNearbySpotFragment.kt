@@ -1,5 +1,6 @@
 package at.renrovia.autostrom.feature.charging.nearby_spots
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -16,6 +17,7 @@ import at.renrovia.autostrom.databinding.FragmentChargingNearbySpotsBinding
 import at.renrovia.autostrom.feature.filter.FilterActivity
 import at.renrovia.etfdatasource.domain.FilterItem
 import at.renrovia.etfdatasource.domain.SpotItem
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Lists the spots near the user. A spot, a scanned QR code or a typed number starts charging.
@@ -40,7 +42,11 @@ class ChargingNearbySpotFragment : Fragment(), ChargingNearbySpotContract.View {
     }
 
     private fun setupClicks() {
-        binding.actionNearbySpotsQr.setOnClickListener { presenter.openScanner() }
+        // The scanner needs the camera, so its permission is asked for first when it isn't held.
+        binding.actionNearbySpotsQr.setOnClickListener {
+            if (PermissionUtils.hasSelfPermissions(requireContext(), Manifest.permission.CAMERA)) presenter.openScanner()
+            else requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA)
+        }
         binding.actionNearbySpotsManualInput.setOnClickListener { presenter.openManualInput() }
         binding.actionNearbySpotsOpenSettings.setOnClickListener {
             ETFMobilityApplication.get().navigator().gotoSettings()
@@ -83,6 +89,13 @@ class ChargingNearbySpotFragment : Fragment(), ChargingNearbySpotContract.View {
         }
     }
 
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // If the camera is denied, the scanner stays closed.
+        if (requestCode == REQUEST_CAMERA && PermissionUtils.verifyPermissions(*grantResults)) presenter.openScanner()
+    }
+
     override fun showProgress(show: Boolean) {
         binding.containerNearbySpotsProgress.visibility = if (show) View.VISIBLE else View.GONE
     }
@@ -115,6 +128,7 @@ class ChargingNearbySpotFragment : Fragment(), ChargingNearbySpotContract.View {
     companion object {
 
         private const val REQUEST_FILTER = 4385
+        private const val REQUEST_CAMERA = 4386
 
         fun newInstance(): ChargingNearbySpotFragment = ChargingNearbySpotFragment()
     }

@@ -1,11 +1,13 @@
 package at.renrovia.autostrom.feature.charging;
 
 import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
@@ -36,6 +38,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -136,6 +139,15 @@ final class ChargingScreens {
     parameters.setLatLng(location);
     ETFMobilityApplication.get().preferenceStorage().saveChargingParameters(parameters);
     ETFMobilityApplication.get().preferenceStorage().saveChargingStartTime(startMillis);
+  }
+
+  /** Answers the screen's last permission request, which asks for the camera, by granting it. */
+  static void grantRequestedCamera(HostActivity host) {
+    ShadowActivity.PermissionsRequest request = shadowOf(host).getLastRequestedPermission();
+    assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+    shadowOf(ETFMobilityApplication.get()).grantPermissions(Manifest.permission.CAMERA);
+    host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        new int[] {PackageManager.PERMISSION_GRANTED});
   }
 
   static void grantLocation() {

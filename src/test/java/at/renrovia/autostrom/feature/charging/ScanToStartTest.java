@@ -1,6 +1,7 @@
 package at.renrovia.autostrom.feature.charging;
 
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.dialogTitle;
+import static at.renrovia.autostrom.feature.charging.ChargingScreens.grantRequestedCamera;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.host;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.qrFrame;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.scan;
@@ -12,12 +13,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import at.renrovia.autostrom.R;
-import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.feature.charging.confirm_start.ConfirmChargingStartBottomSheetDialogFragment;
 import at.renrovia.autostrom.feature.charging.instructions.ChargingInstructionsActivity;
 import at.renrovia.autostrom.feature.charging.manual_input.ManualInputActivity;
@@ -34,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -58,11 +55,7 @@ public class ScanToStartTest {
     click(spots.binding.actionNearbySpotsQr);
     // Without the camera permission the button asks for it; the scanner opens once it is granted.
     assertNull(shown(host.get(), ChargingScannerFragment.class));
-    ShadowActivity.PermissionsRequest request = shadowOf(host.get()).getLastRequestedPermission();
-    assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
-    shadowOf(ETFMobilityApplication.get()).grantPermissions(Manifest.permission.CAMERA);
-    host.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-        new int[] {PackageManager.PERMISSION_GRANTED});
+    grantRequestedCamera(host.get());
     shadowOf(Looper.getMainLooper()).idle();
     return shown(host.get(), ChargingScannerFragment.class);
   }

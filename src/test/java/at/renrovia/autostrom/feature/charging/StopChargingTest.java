@@ -5,6 +5,7 @@ import static at.renrovia.autostrom.feature.charging.ChargingScreens.STATION_LNG
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.chargingSince;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.dialogTitle;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.grantLocation;
+import static at.renrovia.autostrom.feature.charging.ChargingScreens.grantRequestedCamera;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.host;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.locate;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.login;
@@ -21,9 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,11 +119,7 @@ public class StopChargingTest {
     waitUntil(() -> "Ladevorgang per QR-Code beenden".equals(dialogTitle()));
     click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
-    ShadowActivity.PermissionsRequest request = shadowOf(host.get()).getLastRequestedPermission();
-    assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
-    shadowOf(ETFMobilityApplication.get()).grantPermissions(Manifest.permission.CAMERA);
-    host.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-        new int[] {PackageManager.PERMISSION_GRANTED});
+    grantRequestedCamera(host.get());
     waitUntil(() -> shown(host.get(), ChargingScannerFragment.class) != null);
     ChargingScannerFragment scanner = shown(host.get(), ChargingScannerFragment.class);
     // the stop scanner tells that the location was not good enough

@@ -9,13 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import at.renrovia.autostrom.R;
-import at.renrovia.autostrom.feature.contract.contract_detail.ContractDetailPagerAdapter;
 import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.mobilitydatasource.domain.body.SimpleContract;
 
@@ -66,10 +64,6 @@ public class ContractDetailTest {
     click(currentPage(host).getView().findViewById(R.id.card_contract_active));
     waitUntil(() -> repository().isContractActive(new SimpleContract(C2, "2345")));
     waitUntil(() -> ((CheckBox) currentPage(host).getView().findViewById(R.id.check_contract_active)).isChecked());
-  }
-
-  private static Fragment currentPage(HostActivity host) {
-    return shown(host, ContractDetailPagerAdapter.ContractPagerFragment.class);
   }
 
   @Test

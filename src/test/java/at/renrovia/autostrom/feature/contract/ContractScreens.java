@@ -21,6 +21,7 @@ import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.data.Repository;
 import at.renrovia.autostrom.feature.contract.contract_detail.ContractDetailFragment;
+import at.renrovia.autostrom.feature.contract.contract_detail.ContractDetailPagerAdapter;
 import at.renrovia.autostrom.feature.contract.list.ContractListFragment;
 import at.renrovia.autostrom.testing.AppScreens;
 import at.renrovia.autostrom.testing.HostActivity;
@@ -167,6 +168,11 @@ final class ContractScreens {
       if (type.isInstance(fragment) && fragment.isResumed()) return type.cast(fragment);
     }
     return null;
+  }
+
+  /** The detail pager's page shown. */
+  static Fragment currentPage(HostActivity host) {
+    return shown(host, ContractDetailPagerAdapter.ContractPagerFragment.class);
   }
 
   /** The bottom sheet in front, its positive or negative button tapped. */

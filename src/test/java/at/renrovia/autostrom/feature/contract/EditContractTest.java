@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.feature.authentication.AuthenticationActivity;
-import at.renrovia.autostrom.feature.contract.contract_detail.ContractDetailPagerAdapter;
 import at.renrovia.autostrom.feature.contract.rename.RenameContractActivity;
 import at.renrovia.autostrom.testing.HostActivity;
 import at.renrovia.mobilitydatasource.domain.ContractItem;
@@ -117,7 +116,7 @@ public class EditContractTest {
   }
 
   private String shownLabel() {
-    Fragment page = shown(host, ContractDetailPagerAdapter.ContractPagerFragment.class);
+    Fragment page = currentPage(host);
     return page == null ? null : ((TextView) page.getView().findViewById(R.id.out_contract_name)).getText().toString();
   }
 

@@ -87,10 +87,10 @@ final class ImageUtil {
 
 		final Bitmap rotatedBitmap = Bitmap.createBitmap(cameraImage, 0, 0, cameraImage.getWidth(), cameraImage.getHeight(), matrix,
 				true);
-		try {
+		try (FileOutputStream out = new FileOutputStream(file)) {
 			// The original file is overwritten in place as JPEG at quality 80, with the
 			// orientation transform applied to the pixels.
-			rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(file));
+			rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
 			Log.v(TAG, "[adjustRotationOfCameraImage] stored rotated image on " + file);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -46,11 +46,11 @@ public class Window {
         @Override
         public void setStatusBarColor(Activity activity, int color, boolean isLightColor) {
             super.setStatusBarColor(activity, color, isLightColor);
-            // The light branch replaces the whole visibility value with this one flag, which drops
-            // any other flags set on the decor view. The dark branch clears only this bit and
-            // keeps the rest.
+            // The light branch sets only this bit and the dark branch clears only this bit; both
+            // keep the other flags set on the decor view.
             if (isLightColor) {
-                activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
+                activity.getWindow().getDecorView().setSystemUiVisibility(flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
             else {
                 int flags = activity.getWindow().getDecorView().getSystemUiVisibility();

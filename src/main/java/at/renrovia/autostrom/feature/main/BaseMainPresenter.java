@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import at.renrovia.autostrom.BuildConfig;
 import at.renrovia.autostrom.application.RenroviaUiNavigator;
 import at.renrovia.autostrom.domain.version.GetVersionName;
 
@@ -45,7 +46,7 @@ class BaseMainPresenter implements BaseMainContract.Presenter {
             // A null or empty store version skips the comparison.
             if (checkedVersion != null && !checkedVersion.isEmpty()) {
               // version name of the installed build
-              String currentVersionName = "5.0.0 (417)";
+              String currentVersionName = BuildConfig.VERSION_NAME;
 
               Log.v(TAG, "[checkVersion] current versionName: " + currentVersionName);
 
@@ -56,19 +57,24 @@ class BaseMainPresenter implements BaseMainContract.Presenter {
 
               Log.v(TAG, "[checkVersion] version: " + checkedVersion);
 
-              // With installed 5.0: store 6.0.0 gives the mandatory dialog, 5.2.1 the recommended
-              // one, and 5.0.9 or 4.9 nothing.
-              if (Integer.parseInt(currentVersion[0]) < Integer.parseInt(version[0])) {
-                Log.v(TAG, "[checkVersion] first version number is lower than current version in store");
+              try {
+                // With installed 5.0: store 6.0.0 gives the mandatory dialog, 5.2.1 the recommended
+                // one, and 5.0.9 or 4.9 nothing.
+                if (Integer.parseInt(currentVersion[0]) < Integer.parseInt(version[0])) {
+                  Log.v(TAG, "[checkVersion] first version number is lower than current version in store");
 
-                view.showMandatoryUpdateDialog();
-              } else if (Integer.parseInt(currentVersion[1]) < Integer.parseInt(version[1])
-                      && Integer.parseInt(currentVersion[0]) == Integer.parseInt(version[0])) {
-                Log.v(TAG, "[checkVersion] second version number is lower than current version in store");
+                  view.showMandatoryUpdateDialog();
+                } else if (Integer.parseInt(currentVersion[1]) < Integer.parseInt(version[1])
+                        && Integer.parseInt(currentVersion[0]) == Integer.parseInt(version[0])) {
+                  Log.v(TAG, "[checkVersion] second version number is lower than current version in store");
 
-                view.showRecommendedUpdateDialog();
-              } else {
-                Log.v(TAG, "[checkVersion] no changes to apply");
+                  view.showRecommendedUpdateDialog();
+                } else {
+                  Log.v(TAG, "[checkVersion] no changes to apply");
+                }
+              } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                // A part that is no number, or a missing second part, ends the check without a dialog.
+                Log.v(TAG, "[checkVersion] could not compare " + checkedVersion);
               }
             } else {
               Log.v(TAG, "[checkVersion] version is null - could not read for " + packageName);

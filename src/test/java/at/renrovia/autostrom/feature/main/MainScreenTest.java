@@ -177,7 +177,7 @@ public class MainScreenTest {
   }
 
   @Test
-  public void aNewMinorVersionRecommendsTheUpdateAndTheSameVersionAsksNothing() throws Exception {
+  public void aNewMinorVersionRecommendsTheUpdateAndTheSameOrAnUnreadableVersionAsksNothing() throws Exception {
     StandInServers servers = StandIns.fresh();
     servers.store().setVersion("at.renrovia.autostrom", "5.2.1");
     launch();
@@ -188,10 +188,12 @@ public class MainScreenTest {
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
     ShadowDialog.reset();
-    servers.store().setVersion("at.renrovia.autostrom", "5.0.9");
-    launch();
-    AppScreens.settle();
-    assertNull(ShadowDialog.getLatestDialog());
+    for (String version : new String[] {"5.0.9", "5", "5.x"}) {
+      servers.store().setVersion("at.renrovia.autostrom", version);
+      launch();
+      AppScreens.settle();
+      assertNull(ShadowDialog.getLatestDialog());
+    }
   }
 
   @Test

@@ -37,11 +37,19 @@ class ChargingFragment : Fragment(), ChargingContract.View {
 
     lateinit var adapter: ChargingLogAdapter
 
+    private val reminderListener = object : ChargingReminderPicker.ReminderPickerListener {
+        override fun onReminderPicked(millis: Long) {
+            presenter.setReminder(millis)
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentChargingBinding.inflate(inflater, container, false)
         setupWindow()
         setupClicks()
         setupList()
+        // A picker the system recreated with the screen reports to this fragment.
+        parentFragmentManager.fragments.filterIsInstance<ChargingReminderPicker>().forEach { it.listener = reminderListener }
         return binding.root
     }
 
@@ -74,11 +82,7 @@ class ChargingFragment : Fragment(), ChargingContract.View {
         binding.actionHelp.setOnClickListener { presenter.openHelp() }
         binding.outReminderInValue.setOnClickListener {
             ETFMobilityApplication.get().navigator().showDialog(
-                ChargingReminderPicker.newInstance(object : ChargingReminderPicker.ReminderPickerListener {
-                    override fun onReminderPicked(millis: Long) {
-                        presenter.setReminder(millis)
-                    }
-                })
+                ChargingReminderPicker.newInstance(reminderListener)
             )
         }
         binding.actionDeleteReminder.setOnClickListener { presenter.deleteReminder() }

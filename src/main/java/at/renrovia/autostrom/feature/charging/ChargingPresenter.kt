@@ -36,6 +36,9 @@ class ChargingPresenter(
 
     private var checkSessionRequest: Future<*>? = null
 
+    /** Holds the pending retry of the session check, which dropView removes. */
+    private val retryHandler = Handler(Looper.getMainLooper())
+
     var view: ChargingContract.View? = null
 
     /**
@@ -216,8 +219,8 @@ class ChargingPresenter(
                             } else {
                                 view?.showProgress(false)
                             }
-                            // After each error another check is scheduled. The chain only ends
-                            // when a check succeeds.
+                            // After each error another check is scheduled. The chain ends when a
+                            // check succeeds or the view is dropped; takeView checks again.
                             checkChargingSessionAgain()
                         }
                     }
@@ -227,7 +230,7 @@ class ChargingPresenter(
 
     // Retries the session check after 15 seconds
     private fun checkChargingSessionAgain(): Boolean {
-        return Handler(Looper.getMainLooper()).postDelayed({
+        return retryHandler.postDelayed({
             checkChargingSession(false)
         }, 15000)
     }
@@ -375,5 +378,6 @@ class ChargingPresenter(
 
     override fun dropView() {
         view = null
+        retryHandler.removeCallbacksAndMessages(null)
     }
 }

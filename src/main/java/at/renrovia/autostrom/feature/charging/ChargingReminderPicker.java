@@ -28,11 +28,13 @@ public class ChargingReminderPicker extends DialogFragment {
     @BindView(R.id.number_picker_reminder_hours) NumberPicker numberPickerReminderHours;
     @BindView(R.id.number_picker_reminder_minutes) NumberPicker numberPickerReminderMinutes;
 
-    private ReminderPickerListener listener;
-
     /**
-     * The listener is kept in a field rather than in the arguments. Only the OK button calls it.
+     * Kept in a field rather than in the arguments; a picker the system recreates gets it again
+     * from ChargingFragment. Only the OK button calls it.
      */
+    ReminderPickerListener listener;
+
+
     public static ChargingReminderPicker newInstance(ReminderPickerListener listener) {
         final ChargingReminderPicker picker = new ChargingReminderPicker();
         picker.listener = listener;

@@ -87,6 +87,20 @@ public class ChargingReminderTest {
   }
 
   @Test
+  public void aPickerRecreatedWithTheScreenStillSetsTheReminder() {
+    ActivityController<HostActivity> host = host();
+    click(show(ChargingFragment.Companion.newInstance()).binding.outReminderInValue);
+    host.recreate();
+    ChargingReminderPicker picker = shown(host.get(), ChargingReminderPicker.class);
+    picker.numberPickerReminderHours.setValue(1);
+    picker.numberPickerReminderMinutes.setValue(3);
+    click(picker.getView().findViewById(R.id.action_reminder_picker_ok));
+
+    assertEquals("1 h 15 min",
+        shown(host.get(), ChargingFragment.class).binding.outReminderInValue.getText().toString());
+  }
+
+  @Test
   public void theDueReminderNotifiesAndIsUsedUp() {
     pickReminder(0, 6);
     assertEquals("30 min", fragment.binding.outReminderInValue.getText().toString());

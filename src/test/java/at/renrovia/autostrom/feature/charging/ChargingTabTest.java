@@ -8,6 +8,7 @@ import static at.renrovia.autostrom.feature.charging.ChargingScreens.show;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.startSession;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.stopSession;
 import static at.renrovia.autostrom.testing.AppScreens.click;
+import static at.renrovia.autostrom.testing.AppScreens.settle;
 import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,15 +39,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
+import stubs.server.StandInServers;
+
 /**
  * The charging tab: my chargings, the running session, the empty state, the offline banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingTabTest {
 
+  private StandInServers servers;
+
   @Before
   public void setUp() throws Exception {
-    StandIns.fresh();
+    servers = StandIns.fresh();
   }
 
   @After
@@ -79,6 +87,28 @@ public class ChargingTabTest {
     PreferenceStorage.Util preferences = ETFMobilityApplication.get().preferenceStorage();
     waitUntil(() -> !preferences.isCharging()
         && fragment.adapter.getData().get(0).getType() == ChargingLogAdapterItem.LOG);
+  }
+
+  @Test
+  public void aFailedSessionCheckIsRetriedOnlyWhileTheTabIsShown() throws Exception {
+    login();
+    String sessionId = startSession(EVSE_ID);
+    chargingSince(System.currentTimeMillis() - 20 * 60 * 1000, EVSE_ID, sessionId);
+    stopSession(EVSE_ID, sessionId);
+    servers.stop();
+    ActivityController<HostActivity> host = host();
+    ChargingFragment fragment = show(ChargingFragment.Companion.newInstance());
+    waitUntil(() -> fragment.binding.containerChargingControlProgress.getVisibility() == View.GONE);
+
+    host.pause();
+    servers.start();
+    // a check while the tab is away would find the session ended
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+    settle();
+    PreferenceStorage.Util preferences = ETFMobilityApplication.get().preferenceStorage();
+    assertTrue(preferences.isCharging());
+    host.resume();
+    waitUntil(() -> !preferences.isCharging());
   }
 
   @Test

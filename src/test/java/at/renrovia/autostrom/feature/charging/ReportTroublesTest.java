@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Reporting a trouble at a charging point by mail.
@@ -138,6 +139,8 @@ public class ReportTroublesTest {
     host.pause();
     ReportTroubleScannerActivity scanner = ChargingScreens.opened(
         Robolectric.buildActivity(ReportTroubleScannerActivity.class, forResult.intent).setup()).get();
+    scan(scanner.getWindow().getDecorView(), qrFrame("abc"));
+    waitUntil(() -> "Der QR-Code konnte nicht gelesen werden".equals(ShadowToast.getTextOfLatestToast()));
     scan(scanner.getWindow().getDecorView(), qrFrame("https://autostrom.example/laden?evseid=AT*KEL*E1002*1"));
     waitUntil(scanner::isFinishing);
     shadowOf(host.get()).receiveResult(forResult.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
@@ -150,5 +153,20 @@ public class ReportTroublesTest {
     click(sheet.findViewById(R.id.action_report_trouble_send));
 
     assertTrue(sentMail(host).getStringExtra(Intent.EXTRA_TEXT).contains("AT-KEL-C10000002-2"));
+  }
+
+  @Test
+  public void theGivenNumberAndContractStayWithASheetTheSystemRecreates() {
+    ActivityController<HostActivity> host = host();
+    showSheet("AT*KEL*E1002*1", "AT-KEL-C10000002-2");
+    host.recreate();
+    settle();
+    Dialog sheet = ChargingScreens.shown(host.get(), ReportTroublesBottomSheetDialogFragment.class).getDialog();
+    ((EditText) sheet.findViewById(R.id.input_trouble_feedback_input)).setText("Display dunkel");
+    click(sheet.findViewById(R.id.action_report_trouble_send));
+
+    String body = sentMail(host).getStringExtra(Intent.EXTRA_TEXT);
+    assertTrue(body, body.contains("AT*KEL*E1002*1"));
+    assertTrue(body, body.contains("AT-KEL-C10000002-2"));
   }
 }

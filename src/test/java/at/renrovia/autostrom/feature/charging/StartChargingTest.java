@@ -1,5 +1,8 @@
 package at.renrovia.autostrom.feature.charging;
 
+import static at.renrovia.autostrom.feature.charging.ChargingScreens.CONTRACT;
+import static at.renrovia.autostrom.feature.charging.ChargingScreens.EVSE_ID;
+import static at.renrovia.autostrom.feature.charging.ChargingScreens.PIN;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.STATION_LAT;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.STATION_LNG;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.chargingSince;
@@ -13,6 +16,7 @@ import static at.renrovia.autostrom.feature.charging.ChargingScreens.shown;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.startSession;
 import static at.renrovia.autostrom.feature.charging.ChargingScreens.stopSession;
 import static at.renrovia.autostrom.testing.AppScreens.click;
+import static at.renrovia.autostrom.testing.AppScreens.settle;
 import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,6 +55,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Starting charging by a typed number: the number's checks, the confirm sheet with the contracts,
@@ -210,11 +216,30 @@ public class StartChargingTest {
     ShadowDialog.getLatestDialog().dismiss();
     click(contracts(sheet).getChildAt(0).findViewById(R.id.check_use_contract_for_charging));
     click(sheet.findViewById(R.id.action_confirm_start_confirm));
+    // the sheet closed before the refresh after the tap is due
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     Intent result = runChargingStart(() -> { });
 
     assertFalse(result.getBooleanExtra(ChargingStartingActivity.KEY_CHARGING_STARTED_SUCCESSFUL, true));
     assertEquals("Start fehlgeschlagen", dialogTitle());
     assertEquals("Unknown EVSE id AT*KEL*E9999*1.", dialogMessage());
     assertFalse(ETFMobilityApplication.get().preferenceStorage().isCharging());
+  }
+
+  @Test
+  public void aResumeWhileTheStartIsPendingSendsNoSecondStart() {
+    login();
+    ChargingScreens.host();
+    Intent start = new Intent(ETFMobilityApplication.get(), ChargingStartingActivity.class).putExtra(
+        ChargingStartingActivity.KEY_CHARGING_PARAMETERS, new ChargingParameterItem(EVSE_ID, CONTRACT, PIN, null));
+    ActivityController<ChargingStartingActivity> starting =
+        ChargingScreens.opened(Robolectric.buildActivity(ChargingStartingActivity.class, start).setup());
+    // the screen pauses and resumes while the start request is under way
+    starting.pause().resume();
+    waitUntil(() -> starting.get().isFinishing());
+    settle();
+
+    assertTrue(shadowOf(starting.get()).getResultIntent()
+        .getBooleanExtra(ChargingStartingActivity.KEY_CHARGING_STARTED_SUCCESSFUL, false));
   }
 }

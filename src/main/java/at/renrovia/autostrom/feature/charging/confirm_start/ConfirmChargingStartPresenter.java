@@ -58,8 +58,13 @@ class ConfirmChargingStartPresenter implements ConfirmChargingStartContract.Pres
             contractAdapterItem.setUseForCharging(true);
             contractForCharging = contractAdapterItem;
         }
-        // The refresh runs 200 ms later, on the looper of the calling thread.
-        new Handler().postDelayed(() -> view.updateContracts(), 200);
+        // The refresh runs 200 ms later, on the looper of the calling thread, if the view is still
+        // there.
+        new Handler().postDelayed(() -> {
+            if (view != null) {
+                view.updateContracts();
+            }
+        }, 200);
     }
 
     @Override

@@ -57,7 +57,8 @@ public class ReportTroublesBottomSheetDialogFragment extends BottomSheetDialogFr
       new ReportTroublesPresenter(ETFMobilityApplication.get().repository());
 
   /**
-   * The values live in plain fields, not in arguments. The callback may be null.
+   * The values live in plain fields, not in arguments; onSaveInstanceState keeps the number and
+   * the contract for a sheet the system recreates. The callback may be null.
    */
   public static ReportTroublesBottomSheetDialogFragment newInstance(String chargingStationNumber,
       String chargingContractId,
@@ -73,8 +74,19 @@ public class ReportTroublesBottomSheetDialogFragment extends BottomSheetDialogFr
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      chargingStationNumber = savedInstanceState.getString("key_chargingStationNumber");
+      chargingContractId = savedInstanceState.getString("key_chargingContractId");
+    }
     setStyle(BottomSheetDialogFragment.STYLE_NORMAL,
         R.style.MobilityETF_CustomBottomSheetDialogTheme);
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("key_chargingStationNumber", chargingStationNumber);
+    outState.putString("key_chargingContractId", chargingContractId);
   }
 
   @Override

@@ -73,7 +73,9 @@ class ReportTroublesPresenter implements ReportTroublesContract.Presenter {
 
         // Runs on every text change. The info is shown only once the text is a complete valid id.
         if(Pattern.matches(EVSE_ID_REGEX, chargingPointNumberEditable)) {
-            view.showChargingPointNumberInfo(chargingPointNumberEditable.toString().startsWith(RENROVIA_EVSE_ID));
+            // The star separators are optional, so the prefix is compared without them.
+            view.showChargingPointNumberInfo(chargingPointNumberEditable.toString().replace("*", "")
+                    .startsWith(RENROVIA_EVSE_ID.replace("*", "")));
 
         } else {
             view.hideChargingPointNumberInfo();

@@ -55,9 +55,11 @@ class ChargingScannerPresenter implements ChargingScannerContract.Presenter {
 
     @Override
     public void openTroubleReport() {
+        // Without a stored session, as stopCharging allows, the report carries no contract.
+        final ChargingParameterItem chargingParameters = preferenceStorage.getChargingParameters();
         this.navigator.showDialog(
                 ReportTroublesBottomSheetDialogFragment.newInstance(this.chargingStationNumber,
-                        scanToStartCharging ? null : preferenceStorage.getChargingParameters().contractId(),
+                        scanToStartCharging || chargingParameters == null ? null : chargingParameters.contractId(),
                         () -> {
                             if (view == null) return;
 
@@ -93,13 +95,13 @@ class ChargingScannerPresenter implements ChargingScannerContract.Presenter {
 
         if (barcode == null) {
             view.showBarcodeScanningError();
-        } else if (barcode.getRawValue() != null && !TextUtils.isEmpty(barcode.getRawValue()) && barcode.getRawValue().toLowerCase(Locale.getDefault()).contains(BARCODE_VALUE_INDICATOR)) {
-            final String barcodeValue = barcode.getRawValue().toLowerCase();
+        } else if (barcode.getRawValue() != null && !TextUtils.isEmpty(barcode.getRawValue()) && barcode.getRawValue().toLowerCase(Locale.ROOT).contains(BARCODE_VALUE_INDICATOR)) {
+            final String barcodeValue = barcode.getRawValue().toLowerCase(Locale.ROOT);
 
             // Everything after the first "evseid=" is kept and upper-cased. For example,
             // "x?evseid=at*abc*e12" gives "AT*ABC*E12". Any trailing text becomes part of the ID
             // and must still match the regex.
-            final String result = barcodeValue.substring(barcodeValue.indexOf(BARCODE_VALUE_INDICATOR) + BARCODE_VALUE_INDICATOR.length()).toUpperCase();
+            final String result = barcodeValue.substring(barcodeValue.indexOf(BARCODE_VALUE_INDICATOR) + BARCODE_VALUE_INDICATOR.length()).toUpperCase(Locale.ROOT);
             chargingStationNumber = result;
 
             final boolean isValid = Pattern.matches(EVSE_ID_REGEX, chargingStationNumber);
@@ -160,7 +162,13 @@ class ChargingScannerPresenter implements ChargingScannerContract.Presenter {
 
                         @Override
                         public void onError(StopCharging.ResponseValues errorResponse) {
-                            if (view == null) return;
+                            if (view == null) {
+                                // Codes 400 and 501 still end the stored session.
+                                if (errorResponse.errorCode() == 400 || errorResponse.errorCode() == 501) {
+                                    preferenceStorage.stoppedCharging();
+                                }
+                                return;
+                            }
 
                             view.showProgress(false);
                             Log.v("ChargingScannerPresenter", "[stopCharging.onError] stopping with error " + errorResponse.errorCode() + " - " + errorResponse.errorMessage());

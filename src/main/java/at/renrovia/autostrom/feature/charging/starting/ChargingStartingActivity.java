@@ -67,7 +67,7 @@ public class ChargingStartingActivity extends CoreActivity implements ChargingSt
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume starts a full stop-then-start attempt again.
+        // Only the first resume starts the stop-then-start attempt.
         presenter.takeView(this);
     }
 

@@ -21,6 +21,7 @@ class ChargingStartingPresenter implements ChargingStartingContract.Presenter {
     private final RenroviaUiNavigator navigator;
 
     private ChargingParameterItem chargingParameters;
+    private boolean flowStarted;
 
     ChargingStartingPresenter(RenroviaUiNavigator navigator, PreferenceStorage.Util preferenceStorage) {
         this.navigator = navigator;
@@ -33,14 +34,16 @@ class ChargingStartingPresenter implements ChargingStartingContract.Presenter {
     }
 
     /**
-     * Each attach runs the whole flow again. Nothing here prevents a second start request if the
-     * view is re-attached while one is still pending.
+     * The first attach runs the whole flow. A later one, after a pause, sends no second request.
      */
     @Override
     public void takeView(ChargingStartingContract.View view) {
         this.view = view;
 
-        checkStoppingState();
+        if (!flowStarted) {
+            flowStarted = true;
+            checkStoppingState();
+        }
     }
 
     /**

@@ -9,6 +9,7 @@ import at.renrovia.autostrom.application.RenroviaUiNavigator;
 import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -48,16 +49,18 @@ class ReportTroubleScannerPresenter implements ReportTroubleScannerContract.Pres
             return;
         }
 
-        if(TextUtils.isEmpty(barcode.getRawValue())) {
+        // A code without the indicator carries no EVSE id.
+        if(TextUtils.isEmpty(barcode.getRawValue())
+                || !barcode.getRawValue().toLowerCase(Locale.ROOT).contains(BARCODE_VALUE_INDICATOR)) {
             this.view.showBarcodeScanningError();
 
         } else {
             // Lowercased so the indicator is found regardless of case. The id is uppercased
             // afterwards, e.g. "qr:evseid=at*kel*e1" gives "AT*KEL*E1".
-            String rawValue = barcode.getRawValue().toLowerCase();
+            String rawValue = barcode.getRawValue().toLowerCase(Locale.ROOT);
 
             // the EVSE id follows the indicator, which is 7 characters long
-            String evseId = rawValue.substring(rawValue.indexOf(BARCODE_VALUE_INDICATOR) + 7).toUpperCase();
+            String evseId = rawValue.substring(rawValue.indexOf(BARCODE_VALUE_INDICATOR) + 7).toUpperCase(Locale.ROOT);
 
             if(Pattern.matches(EVSE_ID_REGEX, evseId)) {
                 final Bundle bundle = new Bundle();

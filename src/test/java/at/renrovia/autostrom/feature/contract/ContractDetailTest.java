@@ -5,7 +5,9 @@ import static at.renrovia.autostrom.testing.AppScreens.click;
 import static at.renrovia.autostrom.testing.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -44,7 +47,8 @@ public class ContractDetailTest {
   public void thePagerShowsEachContractWithItsInvoices() throws Exception {
     standIns();
     login(ANNA, ANNA_PASSWORD);
-    HostActivity host = contractTab().get();
+    ActivityController<HostActivity> controller = contractTab();
+    HostActivity host = controller.get();
     openDetail(host, 0);
     ViewPager pager = host.findViewById(R.id.pager_contracts);
     CirclePageIndicator indicator = host.findViewById(R.id.indicator_contracts);
@@ -64,6 +68,11 @@ public class ContractDetailTest {
     click(currentPage(host).getView().findViewById(R.id.card_contract_active));
     waitUntil(() -> repository().isContractActive(new SimpleContract(C2, "2345")));
     waitUntil(() -> ((CheckBox) currentPage(host).getView().findViewById(R.id.check_contract_active)).isChecked());
+
+    // the screen leaves before the refresh after a tap is due
+    click(currentPage(host).getView().findViewById(R.id.card_contract_active));
+    controller.pause();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
   }
 
   @Test

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,7 @@ public class ContractListTest {
   }
 
   @Test
+  @SuppressWarnings("unchecked")
   public void cardsShowTheContractsAndATappedMarkMakesOneActive() {
     HostActivity host = contractTab().get();
     waitUntil(() -> shown(host, ContractListFragment.class) != null);
@@ -73,6 +75,12 @@ public class ContractListTest {
     waitUntil(() -> ((CheckBox) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check_contract_active)).isChecked());
     assertFalse(((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_contract_active)).isChecked());
     assertFalse(repository().isContractActive(new SimpleContract(C1, C1_PIN)));
+
+    // the holder of the last card, reused for another, drops the last card's margin
+    RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(1);
+    assertTrue(((ViewGroup.MarginLayoutParams) last.itemView.getLayoutParams()).bottomMargin > 0);
+    ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(last, 0);
+    assertEquals(0, ((ViewGroup.MarginLayoutParams) last.itemView.getLayoutParams()).bottomMargin);
   }
 
   @Test

@@ -64,12 +64,12 @@ public class EditContractTest {
   }
 
   /** The rename screen for the first contract, as the edit menu opens it. */
-  private RenameContractActivity rename() throws Exception {
+  private ActivityController<RenameContractActivity> rename() throws Exception {
     openEditMenu(ANNA, ANNA_PASSWORD);
     answerSheet(host, true);
     renameIntent = shadowOf(host).getNextStartedActivity();
     assertEquals(C1, renameIntent.getStringExtra(RenameContractActivity.KEY_CONTRACT_ID));
-    return Robolectric.buildActivity(RenameContractActivity.class, renameIntent).setup().get();
+    return Robolectric.buildActivity(RenameContractActivity.class, renameIntent).setup();
   }
 
   private static void save(RenameContractActivity screen, String label) {
@@ -95,14 +95,25 @@ public class EditContractTest {
 
   @Test
   public void aNewLabelRenamesTheContract() throws Exception {
-    save(rename(), "Zweitwagen");
+    save(rename().get(), "Zweitwagen");
 
     assertEquals("Zweitwagen", serverLabel());
   }
 
   @Test
+  public void aRenameAnsweredWhileTheScreenIsPausedStillClosesIt() throws Exception {
+    ActivityController<RenameContractActivity> screen = rename();
+    ((EditText) screen.get().findViewById(R.id.input_rename_contract_name_input)).setText("Zweitwagen");
+    click(screen.get().findViewById(R.id.action_rename_contract_save));
+    screen.pause();
+
+    waitUntil(screen.get()::isFinishing);
+    assertEquals("Zweitwagen", serverLabel());
+  }
+
+  @Test
   public void aRenamedLabelShowsInTheDetailAndCanBeRenamedAgain() throws Exception {
-    save(rename(), "Zweitwagen");
+    save(rename().get(), "Zweitwagen");
     controller.pause().resume();
     waitUntil(() -> "Zweitwagen".equals(shownLabel()));
 
@@ -122,7 +133,7 @@ public class EditContractTest {
 
   @Test
   public void theSameLabelChangesNothingAndAnEmptyOneDeletesIt() throws Exception {
-    save(rename(), "Familienauto");
+    save(rename().get(), "Familienauto");
     assertEquals("Familienauto", serverLabel());
 
     save(Robolectric.buildActivity(RenameContractActivity.class, renameIntent).setup().get(), "");

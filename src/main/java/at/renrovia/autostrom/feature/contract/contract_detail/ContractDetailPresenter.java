@@ -99,8 +99,12 @@ class ContractDetailPresenter implements ContractDetailContract.Presenter {
 
         repository.saveActiveContract(activeContract.contractId());
         // Runs 200 ms later on the calling thread's Looper. The lambda reads the view field when
-        // it runs, not when it is posted.
-        new Handler().postDelayed(() -> view.updateContract(position), 200);
+        // it runs, not when it is posted, and skips a dropped view.
+        new Handler().postDelayed(() -> {
+            if (view != null) {
+                view.updateContract(position);
+            }
+        }, 200);
     }
 
     @Override

@@ -204,7 +204,8 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
                     contractValidityOut.setText(contractValidityOut.getContext()
                                                         .getString(R.string.contract_validity, contractValidity));
                 } catch (final Exception e) {
-                    // an unparsable validity date leaves the text unchanged
+                    // an unparsable validity date clears the text, as a missing one does
+                    contractValidityOut.setText(null);
                 }
             } else {
                 contractValidityOut.setText(null);
@@ -221,6 +222,9 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
                 // Only the bottom margin changes; left, top and right keep their layout values.
                 params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, px);
                 contract.requestLayout();
+            } else {
+                // A reused holder drops the margin it had under the last card.
+                ((ViewGroup.MarginLayoutParams) contract.getLayoutParams()).bottomMargin = 0;
             }
         }
 

@@ -189,17 +189,20 @@ class ContractLogPresenter implements ContractLogContract.Presenter {
 
             @Override
             public void onError(LoadLogs.ResponseValues response) {
-                // Any error, on the first or a later page, shows the empty state.
+                // An error on the first page shows the empty state; on a later page the loaded logs
+                // stay.
                 if (view == null)
                     return;
 
                 view.showProgress(false);
 
-                view.setLogStatistics(0,0);
-                view.showEmptyView(true,
-                        logFilter == null ? ContractLogPresenter.this.contracts.size() > 1
-                                : TextUtils.isEmpty(logFilter.contractId()) && ContractLogPresenter.this.contracts.size() > 1
-                );
+                if (beginning) {
+                    view.setLogStatistics(0,0);
+                    view.showEmptyView(true,
+                            logFilter == null ? ContractLogPresenter.this.contracts.size() > 1
+                                    : TextUtils.isEmpty(logFilter.contractId()) && ContractLogPresenter.this.contracts.size() > 1
+                    );
+                }
             }
         });
     }

@@ -76,6 +76,7 @@ public class LogDetailFragment extends Fragment
     @BindView(R.id.group_log_empty) protected Group logEmptyGroup;
 
     protected GoogleMap map;
+    private Target stationIconTarget;
     @Nullable private Integer statusBarHeight;
 
     /**
@@ -251,9 +252,10 @@ public class LogDetailFragment extends Fragment
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
+        // The map view goes with the fragment's view, which a back stack can recreate.
         logDetailMap.onDestroy();
-        super.onDestroy();
+        super.onDestroyView();
     }
     //endregion
 
@@ -339,6 +341,8 @@ public class LogDetailFragment extends Fragment
             }
         };
 
+        // Picasso holds its target only weakly, so the fragment keeps it until the icon is in.
+        stationIconTarget = target;
         Picasso.get()
                 .load(station.getIcon())
                 .resizeDimen(R.dimen.map_marker_width, R.dimen.map_marker_height)

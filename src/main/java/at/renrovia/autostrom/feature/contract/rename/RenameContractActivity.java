@@ -66,11 +66,16 @@ public class RenameContractActivity extends CoreActivity implements RenameContra
   
   @Override protected void onPause() {
     KeyboardUtil.hideSoftInput(this);
-    // After dropView, pending use-case callbacks return early, so a request finishing while paused
-    // neither closes the screen nor hides progress.
-    presenter.dropView();
     
     super.onPause();
+  }
+  
+  @Override protected void onDestroy() {
+    // The view stays attached while paused, so a request finishing then still closes the screen
+    // or reports its failure.
+    presenter.dropView();
+    
+    super.onDestroy();
   }
   
   @OnClick(R.id.action_rename_contract_cancel) void onClickedCancelRename() {

@@ -101,13 +101,13 @@ final class ImagePickerImplementation implements ImagePicker {
 	}
 
 	/**
-	 * With no intent, or neither a data uri nor ClipData, the camera wrote to our own uri. Otherwise
-	 * only an ACTION_IMAGE_CAPTURE action counts as camera.
+	 * With no intent or no data uri, the camera wrote to our own uri, unless a multi-select result
+	 * carries ClipData. Otherwise only an ACTION_IMAGE_CAPTURE action counts as camera.
 	 */
 	private boolean isCameraImage(@Nullable Intent data) {
 		if (data == null)
 			return true;
-		if (data.getData() == null && data.getClipData() == null)
+		if (data.getData() == null && (!selectMutiple || data.getClipData() == null))
 			return true;
 		return data.getAction() != null && data.getAction().equalsIgnoreCase(MediaStore.ACTION_IMAGE_CAPTURE);
 	}

@@ -34,7 +34,6 @@ public class ChargingReminderPicker extends DialogFragment {
      */
     ReminderPickerListener listener;
 
-
     public static ChargingReminderPicker newInstance(ReminderPickerListener listener) {
         final ChargingReminderPicker picker = new ChargingReminderPicker();
         picker.listener = listener;

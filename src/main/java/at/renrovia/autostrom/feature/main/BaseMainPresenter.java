@@ -73,7 +73,8 @@ class BaseMainPresenter implements BaseMainContract.Presenter {
                   Log.v(TAG, "[checkVersion] no changes to apply");
                 }
               } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-                // A part that is no number, or a missing second part, ends the check without a dialog.
+                // A part that is no number, or a missing second part, ends the check without a
+                // dialog.
                 Log.v(TAG, "[checkVersion] could not compare " + checkedVersion);
               }
             } else {

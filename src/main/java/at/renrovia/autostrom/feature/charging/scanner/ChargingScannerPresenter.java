@@ -162,23 +162,19 @@ class ChargingScannerPresenter implements ChargingScannerContract.Presenter {
 
                         @Override
                         public void onError(StopCharging.ResponseValues errorResponse) {
-                            if (view == null) {
-                                // Codes 400 and 501 still end the stored session.
-                                if (errorResponse.errorCode() == 400 || errorResponse.errorCode() == 501) {
-                                    preferenceStorage.stoppedCharging();
-                                }
-                                return;
+                            // Codes 400 and 501 count as already stopped: the stored session is
+                            // cleared, even if the view is already gone, and the screen closes.
+                            // Any other code keeps the session and lets the user scan again.
+                            final boolean alreadyStopped = errorResponse.errorCode() == 400 || errorResponse.errorCode() == 501;
+                            if (alreadyStopped) {
+                                // put stopped charging data to preferences
+                                preferenceStorage.stoppedCharging();
                             }
+                            if (view == null) return;
 
                             view.showProgress(false);
                             Log.v("ChargingScannerPresenter", "[stopCharging.onError] stopping with error " + errorResponse.errorCode() + " - " + errorResponse.errorMessage());
-                            // Codes 400 and 501 count as already stopped: the stored session is
-                            // cleared and the screen closes. Any other code keeps the session and
-                            // lets the user scan again.
-                            if (errorResponse.errorCode() == 400 || errorResponse.errorCode() == 501) {
-                                // put stopped charging data to preferences
-                                preferenceStorage.stoppedCharging();
-
+                            if (alreadyStopped) {
                                 view.stoppedCharging();
                             } else {
                                 view.resumeCamera();

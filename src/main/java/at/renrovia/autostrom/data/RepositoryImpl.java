@@ -118,8 +118,8 @@ class RepositoryImpl implements Repository {
 
     @Override
     public void getListOfChargingStations(String accessId, String token, Double latitude, Double longitude,
-                                          Double boundByRadius, Double minLatitude, Double maxLatitude,
-                                          Double minLongitude, FilterItem filterItem,
+                                          Double north, Double south, Double east,
+                                          Double west, FilterItem filterItem,
                                           ListLoadedCallback<ChargingStationItem> callback) {
         // With an ETF session, the ETF id and token from the ETF handler replace whatever the
         // caller passed. Otherwise the caller's values are sent as they are. The same pattern
@@ -129,8 +129,8 @@ class RepositoryImpl implements Repository {
             token = etfUserAuthenticationHandler.userAuthentication().userData().userToken();
         }
 
-        etfDataSource.getListOfChargingStations(accessId, token, latitude, longitude, boundByRadius,
-                minLatitude, maxLatitude, minLongitude, filterItem, callback);
+        etfDataSource.getListOfChargingStations(accessId, token, latitude, longitude, north,
+                south, east, west, filterItem, callback);
     }
 
     @Override
@@ -209,7 +209,7 @@ class RepositoryImpl implements Repository {
 
     @Override
     public void rateChargingStation(String accessId, String token, String stationId,
-                                    Boolean recommendedContainsTrue, ReviewItem review,
+                                    Boolean positive, ReviewItem review,
                                     PlainLoadedCallback callback) {
         if (etfUserAuthenticationHandler.userAuthentication().isLoggedIn()) {
             accessId = etfUserAuthenticationHandler.userAuthentication().userData().userId();
@@ -217,12 +217,12 @@ class RepositoryImpl implements Repository {
         }
 
         etfDataSource.rateChargingStation(accessId, token, stationId,
-                recommendedContainsTrue, review, callback);
+                positive, review, callback);
     }
 
     @Override
     public void denyChargingStation(String accessId, String token, String stationId,
-                                    Boolean recommendedContainsFalse, String denyReason,
+                                    Boolean doesExist, String denyReason,
                                     PlainLoadedCallback callback) {
         if (etfUserAuthenticationHandler.userAuthentication().isLoggedIn()) {
             accessId = etfUserAuthenticationHandler.userAuthentication().userData().userId();
@@ -230,7 +230,7 @@ class RepositoryImpl implements Repository {
         }
 
         etfDataSource.denyChargingStation(accessId, token, stationId,
-                recommendedContainsFalse, denyReason, callback);
+                doesExist, denyReason, callback);
     }
 
     @Override
@@ -341,20 +341,20 @@ class RepositoryImpl implements Repository {
     }
 
     @Override
-    public void startCharging(String accessId, String pin, String contractId,
+    public void startCharging(String contractId, String pin, String evseId,
                               MobilityRepository.OnResult<ChargingResultItem> result) {
-        mobilityDataSource.startCharging(accessId, pin, contractId, result);
+        mobilityDataSource.startCharging(contractId, pin, evseId, result);
     }
 
     @Override
-    public void stopCharging(String accessId, String pin, String contractId, String stopTag,
+    public void stopCharging(String evseId, String sessionId, String contractId, String pin,
                              MobilityRepository.OnResult<ChargingResultItem> result) {
-        mobilityDataSource.stopCharging(accessId, pin, contractId, stopTag, result);
+        mobilityDataSource.stopCharging(evseId, sessionId, contractId, pin, result);
     }
 
     @Override
-    public void cdrForSessionExists(String stopTag, MobilityRepository.OnResult<CdrExistingItem> result) {
-        mobilityDataSource.cdrForSessionExists(stopTag, result);
+    public void cdrForSessionExists(String sessionId, MobilityRepository.OnResult<CdrExistingItem> result) {
+        mobilityDataSource.cdrForSessionExists(sessionId, result);
     }
 
     @Override
@@ -389,32 +389,32 @@ class RepositoryImpl implements Repository {
     }
 
     @Override
-    public void getInvoices(String accessId, String token, int from, int to,
+    public void getInvoices(String contractId, String pin, int offset, int limit,
                             MobilityRepository.OnResult<InvoiceItem> result) {
-        mobilityDataSource.getInvoices(accessId, token, from, to, result);
+        mobilityDataSource.getInvoices(contractId, pin, offset, limit, result);
     }
 
     @Override
-    public void getInvoiceDetail(String accessId, String token, String invoiceNr, int from, int to,
+    public void getInvoiceDetail(String billNumber, String contractId, String pin, int offset, int limit,
                                  MobilityRepository.OnResult<ChargingDetailsItem> result) {
-        mobilityDataSource.getInvoiceDetail(accessId, token, invoiceNr, from, to, result);
+        mobilityDataSource.getInvoiceDetail(billNumber, contractId, pin, offset, limit, result);
     }
 
     @Override
-    public void downloadInvoice(String accessId, String token, FileLoadedCallback callback) {
-        mobilityDataSource.downloadInvoice(accessId, token, callback);
+    public void downloadInvoice(String fileName, String fileUrl, FileLoadedCallback callback) {
+        mobilityDataSource.downloadInvoice(fileName, fileUrl, callback);
     }
 
     @Override
-    public void getLogs(List<ContractItem> contracts, String pin, String sorting, int from,
-                        int to, MobilityRepository.OnResult<ChargingDetailsItem> result) {
-        mobilityDataSource.getLogs(contracts, pin, sorting, from, to, result);
+    public void getLogs(List<ContractItem> contracts, String fromDate, String toDate, int offset,
+                        int limit, MobilityRepository.OnResult<ChargingDetailsItem> result) {
+        mobilityDataSource.getLogs(contracts, fromDate, toDate, offset, limit, result);
     }
 
     @Override
-    public void getLogDetail(List<ContractItem> contracts, String sessionId, int from, int to,
+    public void getLogDetail(List<ContractItem> contracts, String evseId, int offset, int limit,
                              MobilityRepository.OnResult<ChargingDetailsItem> result) {
-        mobilityDataSource.getLogDetail(contracts, sessionId, from, to, result);
+        mobilityDataSource.getLogDetail(contracts, evseId, offset, limit, result);
     }
 
     @Override
@@ -505,9 +505,9 @@ class RepositoryImpl implements Repository {
     }
 
     @Override
-    public void mobilityLogin(String contractId, String pin,
+    public void mobilityLogin(String identification, String password,
                               MobilityRepository.OnResult<IssLoginItem> callback) {
-        mobilityDataSource.mobilityLogin(contractId, pin, loginResult -> {
+        mobilityDataSource.mobilityLogin(identification, password, loginResult -> {
             if (loginResult.success()) {
                 // With a session already open, the login's contracts join the existing added
                 // contracts. Added contracts that are now part of the login are dropped from the
@@ -812,8 +812,8 @@ class RepositoryImpl implements Repository {
     }
 
     @Override
-    public void deletePlugs(PlainLoadedCallback contractCallback) {
-        databaseDataSource.deletePlugs(contractCallback);
+    public void deletePlugs(PlainLoadedCallback callback) {
+        databaseDataSource.deletePlugs(callback);
     }
 
     @Override

@@ -113,20 +113,19 @@ public class MobilityDataSource implements MobilityRepository {
     }
 
     @Override
-    public void startCharging(@NonNull String evseId, @NonNull String evcoId, @NonNull String pin, @NonNull OnResult<ChargingResultItem> onResult) {
+    public void startCharging(@NonNull String evcoId, @NonNull String pin, @NonNull String evseId, @NonNull OnResult<ChargingResultItem> onResult) {
         // The IP address is looked up again for each request, so it reflects the network at call
         // time.
-        api.startCharging(requestBodyCreator.startChargingBody(evseId, evcoId, pin, IpAddressUtil.getIPAddress(true))).enqueue(new MobilityCallback<>(onResult));
+        api.startCharging(requestBodyCreator.startChargingBody(evcoId, pin, evseId, IpAddressUtil.getIPAddress(true))).enqueue(new MobilityCallback<>(onResult));
     }
 
     @Override
-    public void stopCharging(@NonNull String evseId, @NonNull String evcoId, @NonNull String pin, @NonNull String cdrToken, @NonNull OnResult<ChargingResultItem> onResult) {
-        // The cdrToken is passed as the body's session id.
+    public void stopCharging(@NonNull String evseId, @NonNull String sessionId, @NonNull String evcoId, @NonNull String pin, @NonNull OnResult<ChargingResultItem> onResult) {
         api.stopCharging(requestBodyCreator.stopChargingBody(
             evseId,
+            sessionId,
             evcoId,
             pin,
-            cdrToken,
             IpAddressUtil.getIPAddress(true)
         )).enqueue(new MobilityCallback<>(onResult));
     }
@@ -169,10 +168,10 @@ public class MobilityDataSource implements MobilityRepository {
     }
 
     @Override
-    public void downloadInvoice(String theBillNumber, String theAuthCode, FileLoadedCallback theFileLoadedCallback) {
-        // Only the auth code goes to the server. The bill number and the label are handed to
-        // DownloadFileCallback, which deals with the file and notifies theFileLoadedCallback.
-        api.downloadInvoice(theAuthCode).enqueue(new DownloadFileCallback(fileUtil, "downloadInvoice", theBillNumber, theFileLoadedCallback));
+    public void downloadInvoice(String theFileName, String theFileUrl, FileLoadedCallback theFileLoadedCallback) {
+        // Only the file url goes to the server. The file name is handed to DownloadFileCallback,
+        // which deals with the file and notifies theFileLoadedCallback.
+        api.downloadInvoice(theFileUrl).enqueue(new DownloadFileCallback(fileUtil, "downloadInvoice", theFileName, theFileLoadedCallback));
     }
 
     @Override
@@ -217,36 +216,36 @@ public class MobilityDataSource implements MobilityRepository {
     }
 
     @Override
-    public void addContractLabel(@NonNull String contractId, @NonNull String labelName, @NonNull String labelId, @NonNull OnResult<ContractLabelItem> onResult) {
+    public void addContractLabel(@NonNull String contractId, @NonNull String pin, @NonNull String label, @NonNull OnResult<ContractLabelItem> onResult) {
         api.addLabel(
             requestBodyCreator.addLabelBody(
                 contractId,
-                labelId,
-                labelName,
+                label,
+                pin,
                 IpAddressUtil.getIPAddress(true)
             )
         ).enqueue(new MobilityCallback<>(onResult));
     }
 
     @Override
-    public void deleteContractLabel(@NonNull String contractId, @NonNull String labelName, @NonNull String labelId, @NonNull OnResult<ContractLabelItem> onResult) {
+    public void deleteContractLabel(@NonNull String contractId, @NonNull String pin, @NonNull String label, @NonNull OnResult<ContractLabelItem> onResult) {
         api.deleteLabel(
             requestBodyCreator.deleteLabelBody(
                 contractId,
-                labelId,
-                labelName,
+                label,
+                pin,
                 IpAddressUtil.getIPAddress(true)
         )).enqueue(new MobilityCallback<>(onResult));
     }
 
     @Override
-    public void updateContractLabel(@NonNull String contractId, @NonNull String labelId, @NonNull String currentLabelName, @NonNull String newLabelName, @NonNull OnResult<ContractLabelItem> onResult) {
+    public void updateContractLabel(@NonNull String contractId, @NonNull String pin, @NonNull String currentLabelName, @NonNull String newLabelName, @NonNull OnResult<ContractLabelItem> onResult) {
         api.updateLabel(
             requestBodyCreator.updateLabelBody(
                 contractId,
                 currentLabelName,
                 newLabelName,
-                labelId,
+                pin,
                 IpAddressUtil.getIPAddress(true)
             )
         ).enqueue(new MobilityCallback<>(onResult));
@@ -277,11 +276,11 @@ public class MobilityDataSource implements MobilityRepository {
     }
 
     @Override
-    public void addContract(@NonNull String friendName, @NonNull String pin, @NonNull OnResult<ContractDataValidItem> onResult) {
+    public void addContract(@NonNull String contractId, @NonNull String pin, @NonNull OnResult<ContractDataValidItem> onResult) {
         // This uses the same endpoint as isContractDataValid. The only difference is the body,
-        // which is built from a single name and pin instead of a contract list.
+        // which is built from a single contract id and pin instead of a contract list.
         api.isContractValid(
-            requestBodyCreator.contractLoginBody(friendName, pin, IpAddressUtil.getIPAddress(true)))
+            requestBodyCreator.contractLoginBody(contractId, pin, IpAddressUtil.getIPAddress(true)))
             .enqueue(new MobilityCallback<>(onResult));
     }
 }

@@ -63,15 +63,12 @@ class MobilityRequestBodyCreator {
             .addContracts(contracts);
     }
 
-    /**
-     * The sessionId parameter receives the cdrToken from MobilityDataSource.stopCharging.
-     */
-    public ChargingParameterEntity stopChargingBody(String evseId, String evcoId, String pin, String sessionId, String ipAddress) {
+    public ChargingParameterEntity stopChargingBody(String evseId, String sessionId, String evcoId, String pin, String ipAddress) {
         return ChargingParameterEntity.createStopEntity(
             evseId,
+            sessionId,
             evcoId,
             pin,
-            sessionId,
             ipAddress
         );
     }
@@ -80,48 +77,47 @@ class MobilityRequestBodyCreator {
      * The argument order passed to createStartEntity differs from this method's own parameter
      * order, so reordering either side needs care.
      */
-    public ChargingParameterEntity startChargingBody(String evseId, String evcoId, String pin, String ipAddress) {
+    public ChargingParameterEntity startChargingBody(String evcoId, String pin, String evseId, String ipAddress) {
         return ChargingParameterEntity.createStartEntity(
-            pin,
             evseId,
             evcoId,
+            pin,
             ipAddress
         );
     }
 
-    public ContractLabelParameterEntity addLabelBody(String contractId, String labelValue, String labelName, String ipAddress) {
+    public ContractLabelParameterEntity addLabelBody(String contractId, String labelValue, String pin, String ipAddress) {
         return new ContractLabelParameterEntity()
             .addLabel(
                 labelValue,
                 contractId,
-                labelName,
+                pin,
             ipAddress
             );
     }
 
-    public ContractLabelParameterEntity deleteLabelBody(String contractId, String labelValue, String labelName, String ipAddress) {
+    public ContractLabelParameterEntity deleteLabelBody(String contractId, String labelValue, String pin, String ipAddress) {
         return new ContractLabelParameterEntity()
             .deleteLabel(
                 labelValue,
                 contractId,
-                labelName,
+                pin,
                 ipAddress
             );
     }
 
     /**
-     * Unlike add and delete, the update body carries both the current name and the new value along
-     * with the label id.
+     * Unlike add and delete, the update body carries both the current name and the new value.
      */
     public ContractLabelParameterEntity updateLabelBody(String contractId, String labelName, String labelValue,
-                                                        String labelId, String ipAddress) {
+                                                        String pin, String ipAddress) {
         return new ContractLabelParameterEntity()
-            .updateLabel(labelName, labelValue, contractId, labelId, ipAddress);
+            .updateLabel(labelName, labelValue, contractId, pin, ipAddress);
     }
 
     /**
      * Builds the list-based validation body. contractLoginBody targets the same entity type for a
-     * single name and pin.
+     * single contract id and pin.
      */
     public ContractValidParameterEntity contractDataValidBody(List<ContractItem> contracts, String ipAddress) {
         return new ContractValidParameterEntity()
@@ -149,9 +145,9 @@ class MobilityRequestBodyCreator {
      * Produces the same entity type as contractDataValidBody, so both bodies can go to the same
      * endpoint.
      */
-    public ContractValidParameterEntity contractLoginBody(String theFriendName, String thePin, String theIpAddress) {
+    public ContractValidParameterEntity contractLoginBody(String theContractId, String thePin, String theIpAddress) {
         return new ContractValidParameterEntity()
             .setIpAddress(theIpAddress)
-            .addContract(theFriendName, thePin);
+            .addContract(theContractId, thePin);
     }
 }

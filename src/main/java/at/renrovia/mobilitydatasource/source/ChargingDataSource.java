@@ -15,12 +15,12 @@ public interface ChargingDataSource {
     /**
      * The sessionId in the result is what stopCharging and cdrForSessionExists take later.
      */
-    void startCharging(String pin, String evcoId,
+    void startCharging(String evcoId, String pin,
                        String evseId,
                        MobilityRepository.OnResult<ChargingResultItem> onResult);
 
-    void stopCharging(String pin, String evcoId,
-                      String evseId,
-                      String sessionId,
+    void stopCharging(String evseId, String sessionId,
+                      String evcoId,
+                      String pin,
                       MobilityRepository.OnResult<ChargingResultItem> onResult);
 }

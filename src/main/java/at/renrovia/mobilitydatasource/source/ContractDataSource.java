@@ -16,13 +16,13 @@ import java.util.List;
  */
 public interface ContractDataSource {
 
-    void addContractLabel(String pin,
-                          String evcoId,
+    void addContractLabel(String evcoId,
+                          String pin,
                           String contractLabel,
                           MobilityRepository.OnResult<ContractLabelItem> onResult);
 
-    void deleteContractLabel(String pin,
-                             String evcoId,
+    void deleteContractLabel(String evcoId,
+                             String pin,
                              String contractLabel,
                              MobilityRepository.OnResult<ContractLabelItem> onResult);
 
@@ -30,8 +30,8 @@ public interface ContractDataSource {
      * Uses FileLoadedCallback instead of OnResult, because the result is a file rather than a
      * domain item.
      */
-    void downloadInvoice(String pin,
-                         String invoiceId,
+    void downloadInvoice(String fileName,
+                         String fileUrl,
                          FileLoadedCallback onResult);
 
     /**
@@ -43,14 +43,14 @@ public interface ContractDataSource {
     /**
      * offset and limit page through the connections of one bill, picked by billNumber and evcoId.
      */
-    void getInvoiceDetail(String pin,
+    void getInvoiceDetail(String billNumber,
                           String evcoId,
-                          String billNumber,
+                          String pin,
                           int offset,
                           int limit,
                           MobilityRepository.OnResult<ChargingDetailsItem> chargingDetailsItemMobilityResult);
 
-    void getInvoices(String pin, String evcoId,
+    void getInvoices(String evcoId, String pin,
                      int offset,
                      int limit,
                      MobilityRepository.OnResult<InvoiceItem> onResult);
@@ -60,7 +60,7 @@ public interface ContractDataSource {
      * instead.
      */
     void getLogDetail(List<ContractItem> contracts,
-                      String locationId,
+                      String evseId,
                       int offset,
                       int limit,
                       MobilityRepository.OnResult<ChargingDetailsItem> onResult);
@@ -81,8 +81,8 @@ public interface ContractDataSource {
     /**
      * Needs both the old label and the new name. Add and delete need only one label.
      */
-    void updateContractLabel(String pin,
-                             String evcoId,
+    void updateContractLabel(String evcoId,
+                             String pin,
                              String oldContractLabel,
                              String newContractLabel,
                              MobilityRepository.OnResult<ContractLabelItem> onResult);

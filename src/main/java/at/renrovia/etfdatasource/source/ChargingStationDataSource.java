@@ -18,10 +18,10 @@ import okhttp3.RequestBody;
  */
 public interface ChargingStationDataSource {
 
-    void getListOfChargingStations(String apiKey, String clientId, Double latitude, Double longitude, Double north, Double south, Double east, Double west, FilterItem filter, ListLoadedCallback<ChargingStationItem> chargingStations);
+    void getListOfChargingStations(String accessId, String token, Double latitude, Double longitude, Double north, Double south, Double east, Double west, FilterItem filter, ListLoadedCallback<ChargingStationItem> chargingStations);
 
     /**
-     * Unlike the other station calls, this one takes no apiKey or clientId.
+     * Unlike the other station calls, this one takes no accessId or token.
      */
     void getNearbySpots(Double latitude, Double longitude, FilterItem filter, ListLoadedCallback<SpotItem> chargingSpots);
 
@@ -31,21 +31,21 @@ public interface ChargingStationDataSource {
      */
     void getStationIdByEvseId(String evsId, StationIdLoadedCallback stationIdLoadedCallback);
 
-    void getAddedChargingStations(String apiKey, String clientId, ListLoadedCallback<ChargingStationItem> addedChargingStations);
+    void getAddedChargingStations(String accessId, String token, ListLoadedCallback<ChargingStationItem> addedChargingStations);
 
-    void verifyChargingStation(String apiKey, String clientId, String sitePoiId, PlainLoadedCallback plainLoadedCallback);
+    void verifyChargingStation(String accessId, String token, String sitePoiId, PlainLoadedCallback plainLoadedCallback);
 
-    void getDetailOfChargingStation(String apiKey, String clientId, String sitePoiId, DetailLoadedCallback<ChargingStationItem> detailLoadedCallback);
+    void getDetailOfChargingStation(String accessId, String token, String sitePoiId, DetailLoadedCallback<ChargingStationItem> detailLoadedCallback);
 
-    void updateChargingStation(String apiKey, String clientId, String sitePoiId, ChargingStationItem chargingStationItem, PlainLoadedCallback plainLoadedCallback);
+    void updateChargingStation(String accessId, String token, String sitePoiId, ChargingStationItem chargingStationItem, PlainLoadedCallback plainLoadedCallback);
 
-    void addChargingStation(String apiKey, String clientId, ChargingStationItem chargingStationItem, PlainLoadedCallback plainLoadedCallback);
+    void addChargingStation(String accessId, String token, ChargingStationItem chargingStationItem, PlainLoadedCallback plainLoadedCallback);
 
-    void rateChargingStation(String apiKey, String clientId, String sitePoiId, Boolean positive, ReviewItem reviewItem, PlainLoadedCallback plainLoadedCallback);
+    void rateChargingStation(String accessId, String token, String sitePoiId, Boolean positive, ReviewItem reviewItem, PlainLoadedCallback plainLoadedCallback);
 
-    void denyChargingStation(String apiKey, String clientId, String sitePoiId, Boolean doesExist, String message, PlainLoadedCallback plainLoadedCallback);
+    void denyChargingStation(String accessId, String token, String sitePoiId, Boolean doesExist, String message, PlainLoadedCallback plainLoadedCallback);
 
-    void checkChargingStationsNearby(String apiKey, String clientId, Double latitude, Double longitude, ListLoadedCallback<ChargingStationItem> chargingStations);
+    void checkChargingStationsNearby(String accessId, String token, Double latitude, Double longitude, ListLoadedCallback<ChargingStationItem> chargingStations);
 
-    void addImageToChargingStation(String apiKey, String clientId, String sitePoiId, RequestBody requestBody, PlainLoadedCallback plainLoadedCallback);
+    void addImageToChargingStation(String accessId, String token, String sitePoiId, RequestBody requestBody, PlainLoadedCallback plainLoadedCallback);
 }

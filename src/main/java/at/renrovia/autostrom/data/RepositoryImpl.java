@@ -72,7 +72,7 @@ class RepositoryImpl implements Repository {
         this.remoteDataSource = new RemoteDataSource(context);
         this.databaseDataSource = new ETFMobilityDatabaseDataSource();
         this.mobilityDataSource = new MobilityDataSource(
-                Base64.encodeToString(getAuthData(context), 2),
+                Base64.encodeToString(getAuthData(context), Base64.NO_WRAP),
                 context.getString(R.string.mobility_webservice_url),
                 new FileUtil(context)
         );
@@ -106,8 +106,8 @@ class RepositoryImpl implements Repository {
     }
 
     /**
-     * Joins user and password with a colon. The result is Base64-encoded with flag 2, which is
-     * NO_WRAP, so no line break ends up in the credential string.
+     * Joins user and password with a colon. The result is Base64-encoded with NO_WRAP, so no line
+     * break ends up in the credential string.
      */
     private byte[] getAuthData(Context context) {
         String text = context.getString(R.string.mobility_webservice_auth_user)
@@ -1078,8 +1078,7 @@ class RepositoryImpl implements Repository {
 
             // A null field, for example on an anonymous or added-only user, decodes to null and is
             // turned into an empty list here.
-            List<ContractItem> contracts = rawData == null ? new ArrayList<>() : rawData;
-            return contracts;
+            return rawData == null ? new ArrayList<>() : rawData;
         }
 
         @Override
@@ -1088,8 +1087,7 @@ class RepositoryImpl implements Repository {
                     .fromJson(additionalContracts, new TypeToken<List<ContractsEntity>>() {
                     }.getType());
 
-            List<ContractItem> contracts = rawData == null ? new ArrayList<>() : rawData;
-            return contracts;
+            return rawData == null ? new ArrayList<>() : rawData;
         }
 
         /**

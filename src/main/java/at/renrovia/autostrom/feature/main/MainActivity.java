@@ -12,7 +12,9 @@ import at.renrovia.autostrom.common.ChargingParameterItem;
 import at.renrovia.autostrom.common.PreferenceStorage;
 import at.renrovia.autostrom.domain.interfaces.SearchLocation;
 import at.renrovia.autostrom.feature.charging.ChargingFragment;
+import at.renrovia.autostrom.feature.charging.starting.ChargingStartingActivity;
 import at.renrovia.autostrom.feature.contract.ContractFragment;
+import at.renrovia.autostrom.feature.contract.logs_filter.LogFilterActivity;
 import at.renrovia.autostrom.feature.contract.logs_filter.LogFilterItem;
 import at.renrovia.autostrom.feature.info.InfoFragment;
 import at.renrovia.autostrom.feature.map.MapFragment;
@@ -103,11 +105,11 @@ public class MainActivity extends BaseMainActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            // 8342: log filter result, 51862: charging control result
-            if (requestCode == 8342 && data != null) {
+            // log filter result, charging control result
+            if (requestCode == LogFilterActivity.LOG_FILTER_REQUEST_CODE && data != null) {
                 LogFilterItem filterItem = (LogFilterItem) data.getSerializableExtra("key_logFilterItem");
                 getContractFragment().setLogFilter(filterItem);
-            } else if (requestCode == 51862 && data != null) {
+            } else if (requestCode == ChargingStartingActivity.CHARGING_STARTING_REQUEST_CODE && data != null) {
 
                 boolean isChargingSuccessful = data.getBooleanExtra("key_chargingStartedSuccessful", false);
 

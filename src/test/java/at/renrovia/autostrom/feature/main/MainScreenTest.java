@@ -37,6 +37,7 @@ import at.renrovia.autostrom.data.source.remote.SearchLocationEntity;
 import at.renrovia.autostrom.feature.charging.ChargingFragment;
 import at.renrovia.autostrom.feature.charging.starting.ChargingStartingActivity;
 import at.renrovia.autostrom.feature.contract.ContractFragment;
+import at.renrovia.autostrom.feature.contract.logs_filter.LogFilterActivity;
 import at.renrovia.autostrom.feature.contract.logs_filter.LogFilterItem;
 import at.renrovia.autostrom.feature.info.InfoFragment;
 import at.renrovia.autostrom.feature.map.MapFragment;
@@ -238,7 +239,8 @@ public class MainScreenTest {
     click(main.findViewById(R.id.action_contracts_logs_toggle));
     waitUntil(() -> main.findViewById(R.id.action_log_history_filter) != null);
     click(main.findViewById(R.id.action_log_history_filter));
-    answer(8342, new Intent().putExtra("key_logFilterItem", new LogFilterItem(null, null, "AT-KEL-C10000001-1")));
+    answer(LogFilterActivity.LOG_FILTER_REQUEST_CODE, new Intent().putExtra("key_logFilterItem",
+        new LogFilterItem(null, null, "AT-KEL-C10000001-1")));
 
     waitUntil(() -> {
       ImageView filter = main.findViewById(R.id.action_log_history_filter);
@@ -253,16 +255,20 @@ public class MainScreenTest {
     Bundle parameters = new Bundle();
     parameters.putSerializable("key_chargingParameters", new ChargingParameterItem("AT*KEL*E1001*1", "AT-KEL-C10000001-1", "1234", null));
     // As the confirm sheet starts the charge.
-    ETFMobilityApplication.get().navigator().startActivityForResult(ChargingStartingActivity.class, parameters, 51862);
-    answer(51862, new Intent().putExtras(parameters).putExtra("key_chargingStartedSuccessful", true));
+    ETFMobilityApplication.get().navigator().startActivityForResult(ChargingStartingActivity.class, parameters,
+        ChargingStartingActivity.CHARGING_STARTING_REQUEST_CODE);
+    answer(ChargingStartingActivity.CHARGING_STARTING_REQUEST_CODE,
+        new Intent().putExtras(parameters).putExtra("key_chargingStartedSuccessful", true));
 
     assertEquals(main.getString(R.string.charging_started), ShadowToast.getTextOfLatestToast());
     ChargingParameterItem kept = ETFMobilityApplication.get().preferenceStorage().getChargingParameters();
     assertNotNull(kept);
     assertEquals("AT*KEL*E1001*1", kept.chargingPointNumber());
 
-    ETFMobilityApplication.get().navigator().startActivityForResult(ChargingStartingActivity.class, parameters, 51862);
-    answer(51862, new Intent().putExtra("key_chargingStartedSuccessful", false)
+    ETFMobilityApplication.get().navigator().startActivityForResult(ChargingStartingActivity.class, parameters,
+        ChargingStartingActivity.CHARGING_STARTING_REQUEST_CODE);
+    answer(ChargingStartingActivity.CHARGING_STARTING_REQUEST_CODE,
+        new Intent().putExtra("key_chargingStartedSuccessful", false)
         .putExtra("key_chargingStartFailedMessage", "Ladepunkt belegt"));
     assertEquals(main.getString(R.string.charging_starting_failed_dialog_title), dialogTitle());
     assertEquals("Ladepunkt belegt",

@@ -75,8 +75,7 @@ final class ImageUtil {
 			try {
 				// The authority must be the package name plus ".provider.media". getUriForFile
 				// throws for files outside the provider's paths, which leads to null here.
-				final Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider.media", file);
-				return uriForFile;
+				return FileProvider.getUriForFile(context, context.getPackageName() + ".provider.media", file);
 			} catch (Exception e) {
 				Log.w(TAG, "[adjustRotationOfCameraImage] stored rotated image on " + file);
 			}
@@ -96,8 +95,7 @@ final class ImageUtil {
 			e.printStackTrace();
 		}
 
-		final Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider.media", file);
-		return uriForFile;
+		return FileProvider.getUriForFile(context, context.getPackageName() + ".provider.media", file);
 	}
 
 	private static Bitmap scaleBitmapIfNecessary(Bitmap cameraImage, int maxSize) {
@@ -164,11 +162,10 @@ final class ImageUtil {
 			exif = new ExifInterface(imageFile.getAbsolutePath());
 		} catch (Exception e) {
 			Log.w(TAG, "[getImageRotation] failed for " + imageFile, e);
-			// 0 equals ORIENTATION_UNDEFINED, so an unreadable file gets the identity matrix.
-			return 0;
+			// ORIENTATION_UNDEFINED, so an unreadable file gets the identity matrix.
+			return ExifInterface.ORIENTATION_UNDEFINED;
 		}
-		int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
-		return orientation;
+		return exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 	}
 
 	private ImageUtil() {
@@ -183,8 +180,7 @@ final class ImageUtil {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 			byte[] b = baos.toByteArray();
-			String encodedImage = Base64.encodeToString(b, flags);
-			return encodedImage;
+			return Base64.encodeToString(b, flags);
 		} catch (Exception e) {
 			return null;
 		}

@@ -24,7 +24,6 @@ import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.common.DateFormat;
 import at.renrovia.autostrom.common.RenroviaImageConfig;
 import at.renrovia.etfdatasource.domain.UserItem;
-import at.renrovia.mobilitydatasource.domain.ContractItem;
 import at.renrovia.mobilitydatasource.domain.MobilityUserItem;
 
 import butterknife.BindView;
@@ -289,7 +288,7 @@ public abstract class BaseProfileFragment extends Fragment implements BaseProfil
         // An anonymous user is shown by the id of the first additional contract, so that list must
         // hold at least one entry. The member-since line is hidden for them, and the login button
         // stays offered.
-        userNameOut.setText(user.isAnonymous() ? ((ContractItem) user.additionalContracts().get(0)).contractId() : getString(R.string.profile_user_name, user.firstName(), user.lastName()));
+        userNameOut.setText(user.isAnonymous() ? user.additionalContracts().get(0).contractId() : getString(R.string.profile_user_name, user.firstName(), user.lastName()));
         userMemberSinceOut.setVisibility(user.isAnonymous() ? View.GONE : View.VISIBLE);
         anonymousLoggedInAction.setVisibility(user.isAnonymous() ? View.VISIBLE : View.GONE);
     }

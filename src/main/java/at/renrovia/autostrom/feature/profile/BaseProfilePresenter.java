@@ -9,6 +9,7 @@ import android.view.WindowManager;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import at.renrovia.autostrom.BuildConfig;
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.application.RenroviaUiNavigator;
@@ -75,7 +76,7 @@ class BaseProfilePresenter implements BaseProfileContract.Presenter {
                 .putExtra(Intent.EXTRA_TEXT,
                         context.getString(R.string.profile_feedback_email_body,
                                 context.getString(R.string.app_name),
-                                "5.0.0 (417)",
+                                BuildConfig.VERSION_NAME,
                                 Build.VERSION.RELEASE,
                                 Build.BRAND,
                                 Build.MODEL,

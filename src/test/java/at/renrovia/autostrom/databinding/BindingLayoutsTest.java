@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.content.Context;
-import android.net.Uri;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.content.FileProvider;
 import androidx.viewbinding.ViewBinding;
 
 import at.renrovia.autostrom.R;
@@ -34,7 +32,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * The layouts, menus and manifest entries the code relies on. A plain Application keeps the
+ * The layouts and menus the code relies on. A plain Application keeps the
  * app's own start out of these checks.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ public class StationRenderer extends DefaultClusterRenderer<StationsMapMarker> {
 
 
     @Override
-    protected void onBeforeClusterItemRendered(StationsMapMarker personItem, MarkerOptions markerOptions) {
+    protected void onBeforeClusterItemRendered(StationsMapMarker clusterItem, MarkerOptions markerOptions) {
         // The marker starts hidden so the default icon never shows. onClusterItemRendered makes it
         // visible.
         markerOptions.visible(false);

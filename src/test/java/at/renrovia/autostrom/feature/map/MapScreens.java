@@ -61,7 +61,7 @@ final class MapScreens {
   }
 
   static StandInMap standInMap(MapFragment map) {
-    return StandInMap.of((MapView) map.requireView().findViewById(R.id.mapView));
+    return StandInMap.of(map.requireView().findViewById(R.id.mapView));
   }
 
   /** Waits as waitUntil for what is read to become the expected value; else fails showing it. */

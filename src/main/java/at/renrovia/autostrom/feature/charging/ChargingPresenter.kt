@@ -334,7 +334,7 @@ class ChargingPresenter(
             } else {
                 val time = DateFormat().util("").getTimestampDate(chargingStartMillis)
                 // Type 0: charging started entry
-                logAdapterItems.add(ChargingLogAdapterItem(0, time, null, null, null))
+                logAdapterItems.add(ChargingLogAdapterItem(ChargingLogAdapterItem.CURRENT_CHARGING, time, null, null, null))
             }
         }
 
@@ -348,7 +348,7 @@ class ChargingPresenter(
             val duration = chargingLog.connectionDuration()
             val description = chargingLog.evseId()
             // Type 1: charging detail entry
-            logAdapterItems.add(ChargingLogAdapterItem(1, time, duration, name, description))
+            logAdapterItems.add(ChargingLogAdapterItem(ChargingLogAdapterItem.LOG, time, duration, name, description))
         }
 
         return logAdapterItems

@@ -93,7 +93,7 @@ class ConfirmChargingStartPresenter implements ConfirmChargingStartContract.Pres
         navigator.startActivityForResult(
                 ChargingStartingActivity.class,
                 data,
-                51862
+                ChargingStartingActivity.CHARGING_STARTING_REQUEST_CODE
         );
     }
 
@@ -155,8 +155,8 @@ class ConfirmChargingStartPresenter implements ConfirmChargingStartContract.Pres
             final boolean isChargingAllowedByTariff = repository.isContractActive(contractItem);
             if (isChargingAllowedByTariff) {
                 contractForCharging = new ContractAdapterItemImpl(
-                        0,
-                        3,
+                        ContractAdapterItem.OrientationType.HORIZONTAL,
+                        ContractAdapterItem.ContractType.UNKNOWN,
                         contractItem.contractLabel(),
                         contractItem.contractId(),
                         contractItem.contractPin(), contractItem.contractStatus().expireDate(),
@@ -167,8 +167,8 @@ class ConfirmChargingStartPresenter implements ConfirmChargingStartContract.Pres
             } else {
                 contracts.add(
                         new ContractAdapterItemImpl(
-                                0,
-                                3,
+                                ContractAdapterItem.OrientationType.HORIZONTAL,
+                                ContractAdapterItem.ContractType.UNKNOWN,
                                 contractItem.contractLabel(),
                                 contractItem.contractId(),
                                 contractItem.contractPin(), contractItem.contractStatus().expireDate(),

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.common.ChargingParameterItem;
+import at.renrovia.autostrom.feature.charging.starting.ChargingStartingActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -75,8 +76,9 @@ public class ManualInputActivity extends CoreActivity implements ManualInputCont
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // 51862: result of the confirm-charging-start dialog
-    if (resultCode == RESULT_OK && requestCode == 51862
+    // result of the confirm-charging-start dialog
+    if (resultCode == RESULT_OK
+        && requestCode == ChargingStartingActivity.CHARGING_STARTING_REQUEST_CODE
         && data != null) {
       // A missing extra counts as a failure, and so does a missing parameter object.
       boolean chargingStartedSuccessful =

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import at.renrovia.autostrom.BuildConfig;
 import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.application.ETFMobilityApplication;
 import at.renrovia.autostrom.feature.charging.report_troubles.scanner.ReportTroubleScannerActivity;
@@ -127,8 +128,9 @@ public class ReportTroublesBottomSheetDialogFragment extends BottomSheetDialogFr
 
     Log.v(TAG, "[onActivityResult] req: " + requestCode + ", result: " + resultCode);
 
-    // 1584: result of the report trouble scanner
-    if (requestCode == 1584 && data != null
+    // result of the report trouble scanner
+    if (requestCode == ReportTroubleScannerActivity.REPORT_TROUBLE_SCANNER_REQUEST_CODE
+        && data != null
         && data.hasExtra("key_chargingStationNumber")) {
       chargingStationNumber = data.getStringExtra("key_chargingStationNumber");
 
@@ -207,7 +209,7 @@ public class ReportTroublesBottomSheetDialogFragment extends BottomSheetDialogFr
     troubleFeedbackInput.requestFocus();
   }
 
-  @Override public void openMailClient(String stationNumber, String chargingPointName,
+  @Override public void openMailClient(String stationNumber, String feedback,
       ContractItem contractItem) {
     if (getContext() == null) return;
 
@@ -224,11 +226,11 @@ public class ReportTroublesBottomSheetDialogFragment extends BottomSheetDialogFr
         .putExtra(Intent.EXTRA_SUBJECT, getContext().getString(
             R.string.charging_report_accident_email_subject, stationNumber.substring(0, 6)))
         .putExtra(Intent.EXTRA_TEXT, getContext().getString(
-            R.string.charging_report_accident_email_body, chargingPointName, stationNumber,
+            R.string.charging_report_accident_email_body, feedback, stationNumber,
             TextUtils.isEmpty(chargingContractId)
                 ? (contractItem == null ? "-" : contractItem.contractId())
                 : chargingContractId,
-            getContext().getString(R.string.app_name), "5.0.0 (417)",
+            getContext().getString(R.string.app_name), BuildConfig.VERSION_NAME,
             Build.VERSION.RELEASE, Build.BRAND, Build.MODEL, Build.HARDWARE, resolution)),
         getContext().getString(R.string.profile_feedback_email_chooser_title));
 
@@ -245,10 +247,10 @@ public class ReportTroublesBottomSheetDialogFragment extends BottomSheetDialogFr
 
   // Called by the permissions dispatcher once the camera permission is granted
   void openReportTroubleScanner() {
-    // The result comes back through onActivityResult with request code 1584.
+    // The result comes back through onActivityResult with REPORT_TROUBLE_SCANNER_REQUEST_CODE.
     Intent reportTroubleScannerIntent = new Intent(getContext(), ReportTroubleScannerActivity.class);
     startActivityForResult(reportTroubleScannerIntent,
-        1584);
+        ReportTroubleScannerActivity.REPORT_TROUBLE_SCANNER_REQUEST_CODE);
   }
 
 
@@ -268,7 +270,7 @@ public class ReportTroublesBottomSheetDialogFragment extends BottomSheetDialogFr
    * The number is validated when the field loses focus.
    */
   @OnFocusChange(R.id.input_charging_point_number_input)
-  void onChargingStationInputFailed(boolean hasFocus) {
+  void onChargingStationInputFocusChanged(boolean hasFocus) {
     if (!hasFocus) {
       presenter.checkChargingStationNumber(chargingStationNumberInput.getText());
     }

@@ -45,14 +45,14 @@ public class ReportTroublesBottomSheetDialogFragment_ViewBinding implements Unbi
     View view;
     // findRequiredView throws if the id is missing under source. The description names the field
     // and methods that need this view, for the error message.
-    view = Utils.findRequiredView(source, R.id.input_charging_point_number_input, "field 'chargingStationNumberInput', method 'onChargingStationInputFailed', and method 'chargingPointNumberTextChanged'");
+    view = Utils.findRequiredView(source, R.id.input_charging_point_number_input, "field 'chargingStationNumberInput', method 'onChargingStationInputFocusChanged', and method 'chargingPointNumberTextChanged'");
     target.chargingStationNumberInput = Utils.castView(view, R.id.input_charging_point_number_input, "field 'chargingStationNumberInput'", TextInputEditText.class);
     view7f0b009e = view;
     // Both gaining and losing focus are forwarded, with the hasFocus flag.
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
-        target.onChargingStationInputFailed(hasFocus);
+        target.onChargingStationInputFocusChanged(hasFocus);
       }
     });
     // Only onTextChanged forwards. The CharSequence is cast to Editable to match the target

@@ -79,13 +79,13 @@ public class ChargingReminderPicker extends DialogFragment {
                 dismiss();
                 break;
             case R.id.action_reminder_picker_ok:
-                getReminderTimeMillis();
+                reportReminderTimeMillis();
                 dismiss();
                 break;
         }
     }
 
-    private void getReminderTimeMillis() {
+    private void reportReminderTimeMillis() {
         final int hours = numberPickerReminderHours.getValue();
         // Turns the selected label back into minutes.
         final int minutes = Integer.parseInt(MINUTE_VALUES[numberPickerReminderMinutes.getValue()]);

@@ -55,11 +55,11 @@ public class ConfirmChargingStartBottomSheetDialogFragment extends BottomSheetDi
      * soon as its dialog is built.
      */
     public static ConfirmChargingStartBottomSheetDialogFragment
-    newInstance(String chargingPointNumberInput,
+    newInstance(String chargingPointNumber,
                 ConfirmChargingCloseCallback callback) {
         final ConfirmChargingStartBottomSheetDialogFragment dialog = new ConfirmChargingStartBottomSheetDialogFragment();
         dialog.callback = callback;
-        dialog.chargingPointNumber = chargingPointNumberInput;
+        dialog.chargingPointNumber = chargingPointNumber;
         return dialog;
     }
 

@@ -17,7 +17,7 @@ class ChargingNearbySpotAdapter(
         return ChargingNearbySpotViewHolder(binding, onClickedSpot)
     }
 
-    // The last index is handed as the size, so the last spot gets the bottom margin.
+    // The last spot gets the bottom margin.
     override fun onBindViewHolder(holder: ChargingNearbySpotViewHolder, position: Int) =
         holder.setData(data[position], position, data.size - 1)
 

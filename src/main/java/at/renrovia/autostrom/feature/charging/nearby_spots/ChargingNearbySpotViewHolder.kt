@@ -20,17 +20,17 @@ class ChargingNearbySpotViewHolder(
     val onClickedSpot: ((spot: SpotItem) -> Unit)
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun setData(spotItem: SpotItem, position: Int, dataSize: Int) {
-        // adds an extra bottom margin when the position equals the data size
+    fun setData(spotItem: SpotItem, position: Int, lastPosition: Int) {
+        // adds an extra bottom margin when the position is the last one
         val params = binding.containerNearbySpot.layoutParams as ViewGroup.MarginLayoutParams
-        // The 80dp bottom margin applies only when the caller passes a position equal to dataSize;
+        // The 80dp bottom margin applies only when the caller passes a position equal to lastPosition;
         // at density 2.0 it is 160 px. Every other position resets it to 0, so a recycled holder
         // does not keep the margin.
         params.setMargins(
             params.leftMargin,
             params.topMargin,
             params.rightMargin,
-            if (position == dataSize) TypedValue.applyDimension(
+            if (position == lastPosition) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 80f,
                 binding.containerNearbySpot.resources.displayMetrics

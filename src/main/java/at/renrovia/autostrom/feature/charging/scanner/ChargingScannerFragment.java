@@ -243,11 +243,11 @@ public class ChargingScannerFragment extends Fragment implements BarcodeScanning
     }
 
     @Override
-    public void onSuccess(List<FirebaseVisionBarcode> barcode) {
+    public void onSuccess(List<FirebaseVisionBarcode> barcodes) {
         if (getActivity() == null || getContext() == null) return;
         // Only the first non-empty result after a camera start is handled. Empty lists and repeats
         // are dropped.
-        if (!barcode.isEmpty() && !barcodeReceived) {
+        if (!barcodes.isEmpty() && !barcodeReceived) {
             barcodeReceived = true;
 
             Vibrator vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
@@ -263,7 +263,7 @@ public class ChargingScannerFragment extends Fragment implements BarcodeScanning
             // The preview stays stopped until the view calls startCameraSource again, through an
             // error toast, resumeCamera or the invalid-ID dialog.
             preview.stop();
-            presenter.processBarcodes(barcode);
+            presenter.processBarcodes(barcodes);
         }
     }
 

@@ -101,8 +101,7 @@ class ChargingScannerPresenter implements ChargingScannerContract.Presenter {
             // Everything after the first "evseid=" is kept and upper-cased. For example,
             // "x?evseid=at*abc*e12" gives "AT*ABC*E12". Any trailing text becomes part of the ID
             // and must still match the regex.
-            final String result = barcodeValue.substring(barcodeValue.indexOf(BARCODE_VALUE_INDICATOR) + BARCODE_VALUE_INDICATOR.length()).toUpperCase(Locale.ROOT);
-            chargingStationNumber = result;
+            chargingStationNumber = barcodeValue.substring(barcodeValue.indexOf(BARCODE_VALUE_INDICATOR) + BARCODE_VALUE_INDICATOR.length()).toUpperCase(Locale.ROOT);
 
             final boolean isValid = Pattern.matches(EVSE_ID_REGEX, chargingStationNumber);
             if (!isValid) {

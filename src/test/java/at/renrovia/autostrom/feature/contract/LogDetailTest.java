@@ -13,7 +13,6 @@ import at.renrovia.autostrom.R;
 import at.renrovia.autostrom.feature.contract.logs_detail.LogDetailFragment;
 import at.renrovia.autostrom.testing.HostActivity;
 
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.standin.StandInMap;
 
@@ -47,7 +46,7 @@ public class LogDetailTest {
 
     waitUntil(() -> shown(host, LogDetailFragment.class) != null);
     assertEquals("Minimundus Parkplatz", ((TextView) host.findViewById(R.id.out_log_detail_station_name)).getText().toString());
-    StandInMap map = StandInMap.of((MapView) host.findViewById(R.id.map_log_detail));
+    StandInMap map = StandInMap.of(host.findViewById(R.id.map_log_detail));
     waitUntil(() -> map.getMarkers().size() == 1);
     LatLng station = map.getMarkers().get(0).getPosition();
     assertEquals(46.617, station.latitude, 1e-6);

@@ -16,7 +16,7 @@ interface ContractDetailContract {
     int PAGE_SIZE = 30;
 
     interface Presenter extends BasePresenter<View> {
-        void logout(String vehicleId, int position);
+        void logout(String contractId, int position);
 
         /**
          * reset true starts the contract's invoices from the beginning; false asks for the next
@@ -54,8 +54,8 @@ interface ContractDetailContract {
         void showProgress(boolean show);
 
         /**
-         * vehicleId and position are passed back so that confirming can call logout with them.
+         * contractId and position are passed back so that confirming can call logout with them.
          */
-        void showDeleteNotPossible(String vehicleId, int position);
+        void showDeleteNotPossible(String contractId, int position);
     }
 }

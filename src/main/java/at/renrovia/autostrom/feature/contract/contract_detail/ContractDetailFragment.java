@@ -187,16 +187,16 @@ public class ContractDetailFragment extends Fragment implements ContractDetailCo
         // Passes PAGE_SIZE / 3, which is 10 with a page size of 30.
         scrollListener = new EndlessRecyclerViewOnScrollListener(ContractDetailContract.PAGE_SIZE / 3) {
             @Override
-            public void onLoadMore(int i, int i1) {
+            public void onLoadMore(int page, int totalItemsCount) {
                 // A list of one item or none does not request further pages.
                 if (invoiceAdapter.getItemCount() > 1) {
-                    Log.v(TAG, "[onLoadMore] i: " + i + ", i1: " + i1);
+                    Log.v(TAG, "[onLoadMore] page: " + page + ", totalItemsCount: " + totalItemsCount);
                     presenter.loadInvoices(pagerAdapter.getItemAt(contractPager.getCurrentItem()), contractPager.getCurrentItem(), false);
                 }
             }
 
             @Override
-            public void onScroll(RecyclerView recyclerView, int i, int i1) {
+            public void onScroll(RecyclerView recyclerView, int dx, int dy) {
             }
         };
         invoiceList.addOnScrollListener(scrollListener);
@@ -309,11 +309,11 @@ public class ContractDetailFragment extends Fragment implements ContractDetailCo
     }
 
     @Override
-    public void showDeleteNotPossible(String vehicleId, int position) {
+    public void showDeleteNotPossible(String contractId, int position) {
         new MaterialAlertDialogBuilder(getContext())
                 .setTitle(getString(R.string.contract_detail_dialog_delete_not_possible_title))
                 .setMessage(getString(R.string.contract_detail_dialog_delete_not_possible_message))
-                .setPositiveButton(getString(R.string.contract_detail_dialog_delete_not_possible_positive), (dialog, which) -> presenter.logout(vehicleId, position))
+                .setPositiveButton(getString(R.string.contract_detail_dialog_delete_not_possible_positive), (dialog, which) -> presenter.logout(contractId, position))
                 .setNegativeButton(getString(R.string.contract_detail_dialog_delete_not_possible_negative), null)
                 .show();
     }

@@ -165,15 +165,15 @@ public class ContractDetailPagerAdapter extends FragmentStatePagerAdapter {
             // Types 0 to 2 pick their own image and label. Any other value shows the basic image
             // with no label.
             switch (item.contractType()) {
-                case 0:
+                case ContractAdapterItem.ContractType.LIGHT:
                     contractTypeImage.setImageDrawable(getResources().getDrawable(R.drawable.contract_autostrom_light));
                     contractTypeOut.setText(contractTypeOut.getContext().getString(R.string.contract_contract_light));
                     break;
-                case 1:
+                case ContractAdapterItem.ContractType.BASIC:
                     contractTypeImage.setImageDrawable(getResources().getDrawable(R.drawable.contract_autostrom_basic));
                     contractTypeOut.setText(contractTypeOut.getContext().getString(R.string.contract_contract_basic));
                     break;
-                case 2:
+                case ContractAdapterItem.ContractType.PLUS:
                     contractTypeImage.setImageDrawable(getResources().getDrawable(R.drawable.autostrom_plus));
                     contractTypeOut.setText(contractTypeOut.getContext().getString(R.string.contract_contract_plus));
                     break;

@@ -62,14 +62,14 @@ class ContractDetailPresenter implements ContractDetailContract.Presenter {
         this.contracts.addAll(contracts);
         this.positionToDisplay = positionToDisplay;
         // This must run after the copy, because it scans the new list.
-        getActiveContract();
+        findActiveContract();
     }
 
     /**
      * Sets activeContract to the first item flagged active. If none is flagged, the previous value
      * stays.
      */
-    private void getActiveContract() {
+    private void findActiveContract() {
         for(ContractAdapterItem item : contracts ) {
             if (item.isActive()) {
                 activeContract = item;
@@ -126,7 +126,7 @@ class ContractDetailPresenter implements ContractDetailContract.Presenter {
                                new LoadInvoices.RequestValues(item.contractId(),
                                                               item.contractPin(),
                                                               pagingIndex,
-                                                              30),
+                                                              ContractDetailContract.PAGE_SIZE),
                                new UseCase.UseCaseCallback<LoadInvoices.ResponseValues>() {
                                    @Override
                                    public void onSuccess(LoadInvoices.ResponseValues response) {
@@ -378,7 +378,7 @@ class ContractDetailPresenter implements ContractDetailContract.Presenter {
     private void createContractAdapterItems(List<ContractItem> loadedContracts) {
         contracts.clear();
         for (ContractItem item : loadedContracts) {
-            contracts.add(new ContractAdapterItemImpl(3,
+            contracts.add(new ContractAdapterItemImpl(ContractAdapterItem.ContractType.UNKNOWN,
                                                       item.contractLabel(),
                                                       item.contractId(),
                                                       item.contractPin(),

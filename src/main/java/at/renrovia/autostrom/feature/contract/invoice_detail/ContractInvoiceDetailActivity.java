@@ -99,10 +99,10 @@ public class ContractInvoiceDetailActivity extends CoreActivity implements Contr
 
             }
 
-            @Override public void onLoadMore(int i, int i1) {
+            @Override public void onLoadMore(int page, int totalItemsCount) {
                 // More items are requested only once the list holds more than one row.
                 if (adapter.getItemCount() > 1) {
-                    Log.v(TAG, "[onLoadMore] i: " + i + ", i1: " + i1);
+                    Log.v(TAG, "[onLoadMore] page: " + page + ", totalItemsCount: " + totalItemsCount);
                     presenter.loadChargingHistory(false);
                 }
             }

@@ -171,17 +171,17 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Contra
             // Types 0, 1 and 2 each have their own image and label; any other type shows the basic
             // image with no label.
             switch (this.item.contractType()) {
-                case 0:
+                case ContractAdapterItem.ContractType.LIGHT:
                     contractTypeImage.setImageDrawable(contractTypeImage.getContext().getResources()
                                                                       .getDrawable(R.drawable.contract_autostrom_light));
                     contractTypeOut.setText(contractTypeOut.getContext().getString(R.string.contract_contract_light));
                     break;
-                case 1:
+                case ContractAdapterItem.ContractType.BASIC:
                     contractTypeImage.setImageDrawable(contractTypeImage.getContext().getResources()
                                                                       .getDrawable(R.drawable.contract_autostrom_basic));
                     contractTypeOut.setText(contractTypeOut.getContext().getString(R.string.contract_contract_basic));
                     break;
-                case 2:
+                case ContractAdapterItem.ContractType.PLUS:
                     contractTypeImage.setImageDrawable(contractTypeImage.getContext().getResources()
                                                                       .getDrawable(R.drawable.autostrom_plus));
                     contractTypeOut.setText(contractTypeOut.getContext().getString(R.string.contract_contract_plus));

@@ -109,15 +109,15 @@ public class ContractLogFragment extends Fragment implements ContractLogContract
 
         scrollListener = new EndlessRecyclerViewOnScrollListener(10) { // number visible log history items before, which load new logs
             @Override
-            public void onLoadMore(int i, int i1) {
+            public void onLoadMore(int page, int totalItemsCount) {
                 if (adapter.getItemCount() > 1) { // dont load on start and when empty
-                    Log.v(TAG, "[onLoadMore] i: " + i + ", i1: " + i1);
+                    Log.v(TAG, "[onLoadMore] page: " + page + ", totalItemsCount: " + totalItemsCount);
                     presenter.loadLogHistory(false);
                 }
             }
 
             @Override
-            public void onScroll(RecyclerView recyclerView, int i, int i1) {
+            public void onScroll(RecyclerView recyclerView, int dx, int dy) {
 
             }
         };

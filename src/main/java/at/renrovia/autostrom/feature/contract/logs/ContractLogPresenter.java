@@ -71,7 +71,7 @@ class ContractLogPresenter implements ContractLogContract.Presenter {
         args.putStringArrayList("key_contractIds", contractIds);
         args.putSerializable("key_logFilterItem", logFilter);
 
-        navigator.startActivityForResult(LogFilterActivity.class, args, 8342);
+        navigator.startActivityForResult(LogFilterActivity.class, args, LogFilterActivity.LOG_FILTER_REQUEST_CODE);
     }
 
     @Override

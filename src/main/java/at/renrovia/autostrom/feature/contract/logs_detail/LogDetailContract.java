@@ -26,9 +26,9 @@ interface LogDetailContract {
         /**
          * Second argument: true replaces the list, false appends to it.
          */
-        void logsLoaded(List<LogAdapterItem> items, boolean b);
+        void logsLoaded(List<LogAdapterItem> items, boolean reset);
 
-        void showProgress(boolean b);
+        void showProgress(boolean show);
 
         void displayLogsLoadingError();
     }

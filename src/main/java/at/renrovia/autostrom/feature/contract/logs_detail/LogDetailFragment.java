@@ -199,10 +199,10 @@ public class LogDetailFragment extends Fragment
 
         scrollListener = new EndlessRecyclerViewOnScrollListener(10) {
             @Override
-            public void onLoadMore(int i, int i1) {
+            public void onLoadMore(int page, int totalItemsCount) {
                 // No further page is requested while the list holds zero or one row.
                 if (adapter.getItemCount() > 1) {
-                    Log.v(TAG, "[onLoadMore] i: " + i + ", i1: " + i1);
+                    Log.v(TAG, "[onLoadMore] page: " + page + ", totalItemsCount: " + totalItemsCount);
                     presenter.loadLogs(false);
                 }
             }

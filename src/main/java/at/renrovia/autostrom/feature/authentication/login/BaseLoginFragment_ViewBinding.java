@@ -64,7 +64,7 @@ public class BaseLoginFragment_ViewBinding implements Unbinder {
     view7f0901cf = view;
     view7f0901cfTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence text, int start, int count, int after) {
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
         // Only onTextChanged forwards, on every change including programmatic ones. The cast to
         // Editable holds for an EditText's text.
         target.onEmailTextChanged(Utils.castParam(text, "onTextChanged", 0, "onEmailTextChanged", 0, Editable.class));
@@ -86,7 +86,7 @@ public class BaseLoginFragment_ViewBinding implements Unbinder {
     view7f0901d8 = view;
     view7f0901d8TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence text, int start, int count, int after) {
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
         target.onPasswordTextChanged(Utils.castParam(text, "onTextChanged", 0, "onPasswordTextChanged", 0, Editable.class));
       }
 

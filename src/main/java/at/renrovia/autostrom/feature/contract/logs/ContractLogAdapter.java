@@ -113,8 +113,8 @@ public class ContractLogAdapter extends RecyclerView.Adapter<ContractLogAdapter.
                     .util("");
             dayOut.setText(formatter.getDisplayDateFromTimestamp(item.date(), "dd"));
             monthOut.setText(formatter.getDisplayDateFromTimestamp(item.date(), "MMM"));
-            // Shows the station id when the name is null or empty.
-            stationTitleOut.setText(!TextUtils.isEmpty(item.stationName()) ? item.stationName() : item.stationId());
+            // Shows the EVSE id when the name is null or empty.
+            stationTitleOut.setText(!TextUtils.isEmpty(item.stationName()) ? item.stationName() : item.evseId());
             stationAddressOut.setText(item.stationAddress());
             capacityOut.setText(capacityOut.getContext().getString(R.string.logs_charging_history_capacity_value, item.chargedCapacity()));
             durationOut.setText(DurationConverter.getDurationFromServerDuration(item.chargingDuration()));

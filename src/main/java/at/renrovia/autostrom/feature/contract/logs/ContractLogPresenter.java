@@ -94,8 +94,8 @@ class ContractLogPresenter implements ContractLogContract.Presenter {
             }
         }
 
-        navigator.showFragment(LogDetailFragment.newInstance(log.stationId(), contracts,
-                !TextUtils.isEmpty(log.stationName()) ? log.stationName() : log.stationId(),
+        navigator.showFragment(LogDetailFragment.newInstance(log.evseId(), contracts,
+                !TextUtils.isEmpty(log.stationName()) ? log.stationName() : log.evseId(),
                 log.stationAddress()
         ), R.id.container, false, false);
     }

@@ -11,7 +11,7 @@ public interface LogAdapterItem {
 
     String date();
 
-    String stationId();
+    String evseId();
 
     String stationName();
 

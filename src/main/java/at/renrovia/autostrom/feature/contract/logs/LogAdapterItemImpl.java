@@ -3,15 +3,15 @@ package at.renrovia.autostrom.feature.contract.logs;
 import at.renrovia.mobilitydatasource.domain.ChargingDetailsBillDurationItem;
 
 /**
- * Immutable row data. The presenter stores the product id as logId, the connection end as date and
- * the EVSE id as stationId.
+ * Immutable row data. The presenter stores the product id as logId and the connection end as
+ * date.
  */
 public class LogAdapterItemImpl implements LogAdapterItem {
 
     private final String logId;
     private final String date;
 
-    private final String stationId;
+    private final String evseId;
     private final String stationName;
     private final String stationAddress;
 
@@ -22,10 +22,10 @@ public class LogAdapterItemImpl implements LogAdapterItem {
     /**
      * Values are stored as given, so null names or addresses are not replaced here.
      */
-    public LogAdapterItemImpl(String logId, String date, String stationId, String stationName, String stationAddress, double chargedCapacity, ChargingDetailsBillDurationItem chargingDuration) {
+    public LogAdapterItemImpl(String logId, String date, String evseId, String stationName, String stationAddress, double chargedCapacity, ChargingDetailsBillDurationItem chargingDuration) {
         this.logId = logId;
         this.date = date;
-        this.stationId = stationId;
+        this.evseId = evseId;
         this.stationName = stationName;
         this.stationAddress = stationAddress;
         this.chargedCapacity = chargedCapacity;
@@ -43,8 +43,8 @@ public class LogAdapterItemImpl implements LogAdapterItem {
     }
 
     @Override
-    public String stationId() {
-        return stationId;
+    public String evseId() {
+        return evseId;
     }
 
     @Override

@@ -46,12 +46,12 @@ public class MockChargingStation implements ChargingStationItem {
 
         // Random point inside the box of the constants below, which are set before this body runs
         // because field initializers execute first. Latitude spans 48.211371 to 48.378693.
-        // Longitude runs from northEastLng up to the larger southWestLng. A draw of 0.5 gives
+        // Longitude runs from southWestLng up to northEastLng. A draw of 0.5 gives
         // 48.295032 and 14.3285175.
         this.lat = BigDecimal.valueOf(southWestLat +
                 (new Random().nextDouble() * (northEastLat - southWestLat)));
-        this.lng = BigDecimal.valueOf(northEastLng +
-                (new Random().nextDouble() * (southWestLng - northEastLng)));
+        this.lng = BigDecimal.valueOf(southWestLng +
+                (new Random().nextDouble() * (northEastLng - southWestLng)));
 
         this.name = name;
         this.street = street;
@@ -66,10 +66,10 @@ public class MockChargingStation implements ChargingStationItem {
     }
 
     private final double southWestLat = 48.211371;
-    private final double southWestLng = 14.409217;
+    private final double southWestLng = 14.247818;
 
     private final double northEastLat = 48.378693;
-    private final double northEastLng = 14.247818;
+    private final double northEastLng = 14.409217;
 
     @Override
     public String getId() {

@@ -152,16 +152,16 @@ public class ContractDetailFragment extends Fragment implements ContractDetailCo
         // Selecting a page reloads that contract's invoices from the start.
         contractPageIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                presenter.loadInvoices(pagerAdapter.getItemAt(i), i, true);
+            public void onPageSelected(int position) {
+                presenter.loadInvoices(pagerAdapter.getItemAt(position), position, true);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

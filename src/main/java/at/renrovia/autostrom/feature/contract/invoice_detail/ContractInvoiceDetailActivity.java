@@ -146,7 +146,7 @@ public class ContractInvoiceDetailActivity extends CoreActivity implements Contr
      * The whole list is hidden, on an empty first result and also on any error. The next loaded
      * callback makes it visible again.
      */
-    @Override public void showEmptyView(boolean reloading) {
+    @Override public void showEmptyView(boolean show) {
         refreshInvoiceChargings.setVisibility(View.GONE);
     }
 

@@ -17,7 +17,7 @@ interface ContractInvoiceDetailContract {
 
     interface View extends BaseView<ContractInvoiceDetailContract.Presenter> {
         void showProgress(boolean show);
-        void showEmptyView(boolean reloading);
+        void showEmptyView(boolean show);
         void invoiceChargingsLoaded(List<ChargingDetailsBillItem> data, boolean isAFullReload);
     }
 

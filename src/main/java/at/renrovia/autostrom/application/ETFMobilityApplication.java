@@ -156,8 +156,8 @@ public final class ETFMobilityApplication extends CoreApplication implements Pus
    */
   public void updatePush() {
     PreferenceStorage.Util preferenceUtils = new PreferenceStorage().util(this);
-    boolean isRegistered = preferenceUtils.isPushRegistrationEnabled();
-    if (isRegistered) {
+    boolean isRegistrationEnabled = preferenceUtils.isPushRegistrationEnabled();
+    if (isRegistrationEnabled) {
       push.registration().update();
     }
   }
@@ -171,9 +171,9 @@ public final class ETFMobilityApplication extends CoreApplication implements Pus
         new EtfMobilityCloudMessageParser(this));
 
     PreferenceStorage.Util preferenceUtils = new PreferenceStorage().util(this);
-    boolean isRegistered = preferenceUtils.isPushRegistrationEnabled();
+    boolean isRegistrationEnabled = preferenceUtils.isPushRegistrationEnabled();
     // Restores a registration the user enabled in an earlier run.
-    if (isRegistered) {
+    if (isRegistrationEnabled) {
       registerPush();
     }
 

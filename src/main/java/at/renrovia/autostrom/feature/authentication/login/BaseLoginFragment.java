@@ -82,13 +82,13 @@ public abstract class BaseLoginFragment extends Fragment implements LoginContrac
             titleOut.setText(null);
             ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
             if (((AppCompatActivity)getActivity()).getSupportActionBar() != null) {
-                ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(setHomeAsUpEnabled());
+                ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(isHomeAsUpEnabled());
             }
         }
     }
 
     @Override public boolean onOptionsItemSelected(final MenuItem item) {
-        // The up arrow enabled by setHomeAsUpEnabled() behaves exactly like the back button.
+        // The up arrow enabled by isHomeAsUpEnabled() behaves exactly like the back button.
         if (item.getItemId() == android.R.id.home) {
             getActivity().onBackPressed();
             return true;
@@ -100,7 +100,7 @@ public abstract class BaseLoginFragment extends Fragment implements LoginContrac
 
     protected abstract boolean isEtfLoginFragment();
 
-    protected abstract boolean setHomeAsUpEnabled();
+    protected abstract boolean isHomeAsUpEnabled();
 
     @Override public void onResume() {
         super.onResume();

@@ -35,7 +35,7 @@ public class LoginFragment extends BaseLoginFragment {
         return false;
     }
 
-    @Override protected boolean setHomeAsUpEnabled() {
+    @Override protected boolean isHomeAsUpEnabled() {
         return false;
     }
 }

@@ -207,7 +207,7 @@ final class ChargingScreens {
 
     CameraSourcePreview preview = screen.findViewById(R.id.container_camera_source_preview);
     SurfaceView surface = (SurfaceView) preview.getChildAt(0);
-    ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(surface)).getFakeSurfaceHolder();
+    ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
     for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
       callback.surfaceCreated(holder);
     }
